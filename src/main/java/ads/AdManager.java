@@ -1,0 +1,234 @@
+package ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import analytics2.MediationInitializer;
+import analytics2.SdkConfig;
+
+import app.bridge.AdBridge;
+import app.bridge.ResultListener;
+
+import ads3.AdEngine;
+import ads3.AdManager2;
+
+import config.AdConfigStore;
+
+import events.AdEventListener;
+
+import org.json.JSONObject;
+
+import util.StringDecoder;
+
+public class AdManager {
+    private static String TAG = "";
+    private static final AdManager instance;
+
+    static {
+        TAG = StringDecoder.decode(new byte[]{}, "");
+        instance = new AdManager();
+    }
+
+    private boolean initialized = false;
+
+    private AdManager() {
+    }
+
+    public static AdManager getInstance() {
+        return instance;
+    }
+
+    private Map<String, String> parseConfig(String data) {
+        if (TextUtils.isEmpty(data)) return null;
+        try {
+            JSONObject mapJson = new JSONObject(data);
+            Map<String, String> map = new HashMap<>();
+            Iterator<String> it = mapJson.keys();
+            while (it.hasNext()) {
+                String key = it.next();
+                if (!TextUtils.isEmpty(key)) {
+                    String adId;
+                    if (mapJson.has(key)) {
+                        adId = mapJson.getString(key);
+                    } else {
+                        adId = "";
+                    }
+                    if (TextUtils.equals(adId, StringDecoder.decode(new byte[]{}, ""))) continue;
+                    map.put(key, adId);
+                }
+            }
+            return map;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public void addAdListener(AdEventListener listener) {
+        AdManager2.getInstance().setInterstitialListener(listener);
+    }
+
+    public void adFlyHideIconAd(String str) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.adFlyHideIconAd(str);
+    }
+
+    public void adFlyShowIconAd(String str, int x, int y, int width, int height, boolean flag) {
+        if (SdkConfig.isModeAll())
+            MediationMiscSdk.adFlyShowIconAd(str, x, y, width, height, flag);
+    }
+
+    public void removeAdListener(AdEventListener listener) {
+        AdManager2.getInstance().setAdListener(listener);
+    }
+
+    public void setAdListener(AdEventListener listener) {
+        AdManager2.getInstance().setRewardedListener(listener);
+    }
+
+    public void loadInterstitialAd(String placement) {
+        AdManager2.getInstance().trackPlacementEvent(placement);
+    }
+
+    public void flatAdsHideIconAd(String str) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.flatAdsHideIconAd(str);
+    }
+
+    public void flatAdsShowIconAd(String str, int x, int y, int width, int height) {
+        if (SdkConfig.isModeAll())
+            MediationMiscSdk.flatAdsShowIconAd(str, x, y, width, height);
+    }
+
+    public void loadRewardedVideo(String placement) {
+        AdManager2.getInstance().applyAdConfig(placement);
+    }
+
+    public boolean hasInterstitialAd(String placement) {
+        return AdManager2.getInstance().hasInterstitialAd(placement);
+    }
+
+    public boolean hasRewardedVideo(String placement) {
+        return AdManager2.getInstance().hasRewardedVideo(placement);
+    }
+
+    public void loadBannerAd(String placement) {
+        AdManager2.getInstance().showRewardedOrInterstitial(placement);
+    }
+
+    public void hideBannerAd() {
+        AdManager2.getInstance().hideBannerAd();
+    }
+
+    public void showNewbyearIcon(String placement) {
+        AdManager2.getInstance().applySdkConfig(placement);
+    }
+
+    public void init(Application application) {
+        Map<String, String> tokens = AdConfigStore.getInstance().getAdUnits();
+        if (tokens != null) {
+            boolean isConsent = SdkConfig.isConsentEnabled();
+            
+            MediationInitializer.initFromMapChecked(application, tokens, isConsent);
+            initMediation(application, tokens);
+            if (isConsent) {
+                NetOptCtrl.getInstance().setNetOptListener(new AppLovinInitListener(this));
+            }
+        } else {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    public void loadIconAd(String placement) {
+        AdManager2.getInstance().trackPlacementAction(placement);
+    }
+
+    public void setNewbyearConfig(String s) {
+        AdManager2.getInstance().applyIconAdConfig(s);
+    }
+
+    public void newbyearHideIconAd(String s) {
+        AdBridge.getInstance().setRegion(s);
+    }
+
+    public void newbyearHideInteractive(String s) {
+        AdBridge.getInstance().setTag(s);
+    }
+
+    public void newbyearOpenInteractive(String s) {
+        AdBridge.getInstance().setKey(s);
+    }
+
+    public void newbyearShowIconAd(Activity activity, String s, int x, int y, int width, int height) {
+        AdBridge.getInstance().showBanner(activity, s, x, y, width, height);
+    }
+
+    public void okSpinHideIconAd(String s) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinHideIconAd(s);
+    }
+
+    public boolean okSpinIsIconReady(String s) {
+        return SdkConfig.isModeAll() && MediationMiscSdk.okSpinIsIconReady(s);
+    }
+
+    public boolean okSpinIsInteractiveReady(String placement) {
+        return SdkConfig.isModeAll() && MediationMiscSdk.okSpinIsInteractiveReady(placement);
+    }
+
+    public void okSpinLoadIconAd(String s) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinLoadIconAd(s);
+    }
+
+    public void okSpinOpenInteractive(String s) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinOpenInteractive(s);
+    }
+
+    public void okSpinShowIconAd(String str, int x, int y, int width, int height) {
+        if (SdkConfig.isModeAll())
+            MediationMiscSdk.okSpinShowIconAd(str, x, y, width, height);
+    }
+
+    public void setAdsNewbyearConfig(String s) {
+        AdBridge.getInstance().setUserAgent(s);
+    }
+
+    public void showBannerAd(int i) {
+        AdManager2.getInstance().showBannerAd(i);
+    }
+
+    public void showInterstitialAd(String placement) {
+        AdManager2.getInstance().showInterstitialAd(placement);
+    }
+
+    public void showRewardedVideo(String placement) {
+        AdManager2.getInstance().showRewardedVideo(placement);
+    }
+
+    private void initMediation(Application application, Map<String, String> map) {
+        AdEngine.getInstance().init();
+        if (SdkConfig.isModeAll()) MediationMiscSdk.init(application, map, com.appsflyer.independent.k_2.zn());
+        if (TextUtils.equals(MediationInitializer.mediationSdk(), StringDecoder.decode(new byte[]{}, ""))) {
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+            com.appsflyer.ad.ctrl.admob.c_2.fo().a(application, map);
+        } else {
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    public void showBannerAd2(Activity activity, ViewGroup vg) {
+        AdManager2.getInstance().initialize(activity, vg);
+        if (SdkConfig.isModeAll()) MediationMiscSdk.init(activity);
+    }
+
+    public void setListener(ResultListener listener) {
+        AdBridge.getInstance().setListener(listener);
+    }
+}

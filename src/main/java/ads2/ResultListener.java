@@ -1,0 +1,3 @@
+package ads2;
+
+public interface ResultListener { void onResult(String result); }

@@ -1,0 +1,63 @@
+package ads3;
+
+import android.util.Log;
+
+import analytics2.AdjustTracker;
+import decoder.StringDecoder;
+
+public class AdFrequencyCap {
+
+    private static final AdFrequencyCap INSTANCE;
+    private final String TAG;
+    private static String dayStampKey;
+
+    private static String countKey;
+
+    private AdFrequencyCap() {
+        TAG = StringDecoder.decode(new byte[]{}, "");
+    }
+
+    // Moves the stored day start forward by whole days once 24 hours have passed.
+    private static boolean advanceDayIfDue() {
+        long storedStamp = app.helper.AppHelper.getLong(ads.AppHelper.getContext(), dayStampKey, 0L);
+        long now = System.currentTimeMillis();
+        int currentHour = (int) (now / 3600000);
+        int storedHour = (int) (storedStamp / 3600000);
+        if (currentHour - storedHour < 24) {
+            return false;
+        }
+        int days = (currentHour - storedHour) / 24 * 24;
+        long newStamp = storedStamp + days * 60 * 60 * 1000L;
+        if (storedStamp == 0) {
+            newStamp = now;
+        }
+        app.helper.AppHelper.putLong(ads.AppHelper.getContext(), dayStampKey, newStamp);
+        return true;
+    }
+
+    static {
+        dayStampKey = StringDecoder.decode(new byte[]{}, "");
+        countKey = StringDecoder.decode(new byte[]{}, "");
+        INSTANCE = new AdFrequencyCap();
+    }
+
+    public static AdFrequencyCap getInstance() {
+        return INSTANCE;
+    }
+
+    public void incrementDailyCount() {
+        try {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            if (advanceDayIfDue()) {
+                app.helper.AppHelper.putInt(ads.AppHelper.getContext(), countKey, 0);
+            }
+            int current = app.helper.AppHelper.getInt(ads.AppHelper.getContext(), countKey, 0) + 1;
+            app.helper.AppHelper.putInt(ads.AppHelper.getContext(), countKey, current);
+            if (current >= 5) {
+                AdjustTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

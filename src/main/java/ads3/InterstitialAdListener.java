@@ -1,0 +1,51 @@
+package ads3;
+
+import decoder.StringDecoder;
+import mediation.InterstitialAd;
+import mediation.InterstitialListener;
+
+class InterstitialAdListener implements InterstitialListener {
+    final AdManager2 manager;
+
+    InterstitialAdListener(AdManager2 owner) {
+        manager = owner;
+    }
+
+    @Override
+    public void onInterstitialShow(InterstitialAd ad) {
+        if (manager.interstitialRequested) {
+            manager.reportEvent(StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    ad.getNetwork(), ad.getPlacement());
+        }
+        if (manager.interstitialCallback != null) {
+            manager.interstitialCallback.onAdShow(ad.getPlacement());
+        }
+        manager.markAdShown();
+    }
+
+    @Override
+    public void onInterstitialClicked(InterstitialAd ad) {
+        if (manager.interstitialCallback != null) {
+            manager.interstitialCallback.onAdClicked(ad.getPlacement());
+        }
+    }
+
+    @Override
+    public void onInterstitialClosed(InterstitialAd ad) {
+        // An interstitial shown in place of a rewarded video still grants the reward.
+        if (manager.interstitialRequested) {
+            manager.reportEvent(StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
+                    ad.getNetwork(), ad.getPlacement());
+            if (manager.rewardedCallback != null) {
+                manager.rewardedCallback.onAdRewarded(ad.getPlacement());
+                manager.rewardedCallback.onAdClosed(ad.getPlacement());
+            }
+        }
+        if (manager.interstitialCallback != null) {
+            manager.interstitialCallback.onAdClosed(ad.getPlacement());
+        }
+        manager.markAdShown();
+    }
+}

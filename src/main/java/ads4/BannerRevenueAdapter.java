@@ -1,0 +1,25 @@
+package ads4;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+import strings.StringDecoder;
+
+class BannerRevenueAdapter implements MaxAdRevenueListener {
+    final BannerAd owner;
+
+    BannerRevenueAdapter(BannerAd bannerAd) {
+        this.owner = bannerAd;
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd maxAd) {
+        if (this.owner.revenueListener != null) {
+            this.owner.revenueListener.onAdRevenuePaid(maxAd);
+        }
+        AdTracker.logAdEvent(
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                maxAd);
+    }
+}

@@ -1,0 +1,36 @@
+package ads5;
+
+import com.appsflyer.independent.ad.AdListener;
+
+class NoOpAdListener implements AdListener {
+
+    final SdkBridge sdkBridge;
+
+    NoOpAdListener(SdkBridge sdkBridge) {
+        this.sdkBridge = sdkBridge;
+    }
+
+    @Override
+    public void onAdClicked(String adUnitId) {
+    }
+
+    @Override
+    public void onAdClosed(String adUnitId) {
+    }
+
+    @Override
+    public void onAdRewarded(String adUnitId) {
+    }
+
+    @Override
+    public void onAdShow(String adUnitId) {
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId) {
+    }
+
+    @Override
+    public void onAdLoaded(String adUnitId) {
+    }
+}

@@ -1,0 +1,86 @@
+package analytics;
+
+import android.app.Activity;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.tracking.SessionListener;
+import decoder.StringDecoder;
+
+final class AnalyticsListener implements SessionListener {
+
+    @Override
+    public void recordSession(final String category, final long action, final long value, final long duration) {
+        try {
+            reporting.Analytics.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) duration);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            reporting.Analytics.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        } catch (Exception e) {
+
+        }
+        try {
+            Map<String, Object> hashMap = new HashMap<>();
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), category);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), action);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), value);
+            String durationKey = StringDecoder.decode(new byte[]{}, "");
+            double d = (double) duration;
+            Double.isNaN(d);
+            double d2 = d / 1000.0d;
+            try {
+                jSONObject.put(durationKey, d2);
+                hashMap.put(StringDecoder.decode(new byte[]{}, ""), jSONObject);
+                Analytics.logMapEvent(StringDecoder.decode(new byte[]{}, ""), hashMap, true, false);
+                Log.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + Double.toString(d2));
+            } catch (Exception e2) {
+
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onSessionEnd() {
+        if (Analytics.delegate != null) {
+            Analytics.delegate.onStart();
+        }
+    }
+
+    @Override
+    public void recordTiming(final String category, final long duration, final long time) {
+        try {
+            reporting.Analytics.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) time);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void recordEvent(final String category, final long action, final String label, final long value, final long duration) {
+
+    }
+
+    @Override
+    public void onSessionPaused() {
+        Analytics.onPause();
+    }
+
+    @Override
+    public void onActivityPaused(final Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityResumed(final Activity activity) {
+
+    }
+}

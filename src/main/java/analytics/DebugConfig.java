@@ -1,0 +1,5 @@
+package analytics;
+
+public class DebugConfig {
+    public static boolean debugMode = false;
+}

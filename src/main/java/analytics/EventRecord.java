@@ -1,0 +1,36 @@
+package analytics;
+
+import events.RawEvent;
+
+class EventRecord {
+    private long sequence = 0L;
+    private int retryCount = 0;
+    private int time = DeviceHelper.getCurrentTime();
+    private String key;
+    private RawEvent callback;
+    EventRecord(final String key, final RawEvent callback) {
+        this.key = key;
+        this.callback = callback;
+    }
+    int getTime() {
+        return time;
+    }
+    void setSequence(final long sequence) {
+        this.sequence = sequence;
+    }
+    String getKey() {
+        return this.key;
+    }
+    RawEvent getCallback() {
+        return this.callback;
+    }
+    long getSequence() {
+        return sequence;
+    }
+    public int getRetryCount() {
+        return this.retryCount;
+    }
+    public void setRetryCount(final int retryCount) {
+        this.retryCount = retryCount;
+    }
+}

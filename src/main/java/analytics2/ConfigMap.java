@@ -1,0 +1,12 @@
+package analytics2;
+
+import java.util.HashMap;
+
+import strings.StringDecoder;
+
+final class ConfigMap extends HashMap<String, Object> {
+    ConfigMap() {
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+    }
+}

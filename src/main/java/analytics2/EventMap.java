@@ -1,0 +1,12 @@
+package analytics2;
+
+import java.util.HashMap;
+
+import strings.StringDecoder;
+
+final class EventMap extends HashMap<String, Object> {
+    EventMap() {
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+    }
+}

@@ -1,0 +1,14 @@
+package analytics2;
+
+import com.adjust.sdk.Adjust;
+
+import java.util.HashMap;
+
+import strings.StringDecoder;
+
+final class SdkInfoMap extends HashMap<String, Object> {
+    SdkInfoMap() {
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        put(StringDecoder.decode(new byte[]{}, ""), Adjust.getSdkVersion());
+    }
+}

@@ -1,0 +1,8 @@
+package analytics2;
+
+import strings.StringDecoder;
+
+public class SdkKeysB {
+
+    public static final String DEFAULT_VALUE = StringDecoder.decode(new byte[]{}, "");
+}

@@ -1,0 +1,8 @@
+package app.bridge;
+
+public interface ResultListener {
+    void onLoaded(String response);
+    void onTimeout(String response);
+    void onHandled(String response);
+    void onStarted(String response);
+}

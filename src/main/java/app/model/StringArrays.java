@@ -1,0 +1,14 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class StringArrays {
+    @SerializedName(
+            ""
+    )
+    public String[] keys;
+    @SerializedName(
+            ""
+    )
+    public String[] values;
+}

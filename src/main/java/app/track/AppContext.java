@@ -1,0 +1,49 @@
+package app.track;
+
+import android.app.Application;
+
+import strings.StringDecoder;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class AppContext {
+
+    private static Application application;
+
+    private static Map<String, String> params = new HashMap<>();
+
+    public static Set<String> getNames() {
+        return names;
+    }
+
+    private static Set<String> names = new HashSet<>();
+
+    public static Map<String, String> getParams() {
+        return params;
+    }
+
+    public static String strip(String arg) {
+        return arg.replace(StringDecoder.decode(new byte[]{}, ""), "");
+    }
+
+    public static Application getContext() {
+        return application;
+    }
+
+    public static void init(Application app) {
+        AppContext.application = app;
+    }
+
+    public static void setParams(Map<String, String> p) {
+        if (p != null) {
+            params = p;
+            if (!params.isEmpty()){
+                SessionCounter.getInstance().onStart();
+            }
+        }
+    }
+
+}

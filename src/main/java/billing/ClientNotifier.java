@@ -1,0 +1,20 @@
+package billing;
+
+import android.util.Log;
+import util.StringDecoder;
+
+class ClientNotifier implements Runnable {
+    final BillingManager2 controller;
+
+    ClientNotifier(BillingManager2 controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        if (this.controller.callback != null) {
+            this.controller.callback.onReady();
+        }
+        Log.d(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
+    }
+}

@@ -1,0 +1,17 @@
+package billing;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+class ConsumeHandler implements ConsumeResponseListener {
+    final BillingManager2 controller;
+
+    ConsumeHandler(BillingManager2 controller) {
+        this.controller = controller;
+    }
+
+    @Override // com.android.billingclient.api.ConsumeResponseListener
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        this.controller.callback.onError(purchaseToken, billingResult.getResponseCode());
+    }
+}

@@ -1,0 +1,23 @@
+package billing;
+
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+class ConsumeTask implements Runnable {
+    final BillingManager2 controller;
+    final ConsumeResponseListener listener;
+    final String purchaseToken;
+
+    ConsumeTask(BillingManager2 controller, String purchaseToken, ConsumeResponseListener listener) {
+        this.controller = controller;
+        this.purchaseToken = purchaseToken;
+        this.listener = listener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ConsumeParams.Builder newBuilder = ConsumeParams.newBuilder();
+        newBuilder.setPurchaseToken(this.purchaseToken);
+        this.controller.billingClient.consumeAsync(newBuilder.build(), this.listener);
+    }
+}

@@ -1,0 +1,8 @@
+package billing;
+
+public interface NewSdkDelegate {
+    void onBillingQueryItemDetailsFinished();
+    void onBillingIapPurchased(final String _productId, String sku);
+    void onBillingSubscribePurchased(final String _productId);
+    void onBillingPurchasesResult(int responseCode);
+}

@@ -1,0 +1,12 @@
+package billing;
+
+import androidx.collection.ArrayMap;
+import util.StringDecoder;
+
+final class ParamMap extends ArrayMap<String, Object> {
+
+    ParamMap() {
+        put(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
+        put(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
+    }
+}

@@ -1,0 +1,26 @@
+package billing;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import util.StringDecoder;
+
+class PurchaseAckTask implements ConsumeResponseListener {
+    final BillingManager2 controller;
+    final Purchase purchase;
+
+    PurchaseAckTask(BillingManager2 controller, Purchase purchase) {
+        this.controller = controller;
+        this.purchase = purchase;
+    }
+
+    @Override // com.android.billingclient.api.ConsumeResponseListener
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        if (billingResult.getResponseCode() == 0) {
+            this.controller.processedPurchases.add(this.purchase);
+            this.controller.callback.onPurchased(this.purchase);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + this.purchase.getOriginalJson());
+            this.controller.reportPurchase(this.purchase, StringDecoder.decode(new byte[]{},""));
+        }
+    }
+}

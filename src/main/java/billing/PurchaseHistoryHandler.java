@@ -1,0 +1,37 @@
+package billing;
+
+import android.util.Log;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import java.util.ArrayList;
+import java.util.List;
+import util.StringDecoder;
+
+class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
+    final QueryPurchasesTask owner;
+
+    PurchaseHistoryHandler(QueryPurchasesTask queryPurchasesTask) {
+        this.owner = queryPurchasesTask;
+    }
+
+    @Override // com.android.billingclient.api.PurchaseHistoryResponseListener
+    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
+        try {
+            if (billingResult.getResponseCode() == 0) {
+                List<Purchase> arrayList = new ArrayList<>();
+                for (PurchaseHistoryRecord record : list) {
+                    arrayList.add(new Purchase(record.getOriginalJson(), record.getSignature()));
+                }
+                Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(billingResult, arrayList);
+                DebugLog.debug(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + billingResult + StringDecoder.decode(new byte[]{},"") + purchasesResult.getPurchasesList());
+                this.owner.controller.handlePurchasesUpdateResult(purchasesResult);
+                return;
+            }
+            Log.d(StringDecoder.decode(new byte[]{},""), String.format(StringDecoder.decode(new byte[]{},""), Integer.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

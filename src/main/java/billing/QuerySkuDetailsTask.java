@@ -1,0 +1,26 @@
+package billing;
+
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import java.util.List;
+
+class QuerySkuDetailsTask implements Runnable {
+    final BillingManager2 controller;
+    final SkuDetailsResponseListener listener;
+    final List skus;
+    final String skuType;
+
+    QuerySkuDetailsTask(BillingManager2 controller, List skus, String skuType, SkuDetailsResponseListener listener) {
+        this.controller = controller;
+        this.skus = skus;
+        this.skuType = skuType;
+        this.listener = listener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        SkuDetailsParams.Builder newBuilder = SkuDetailsParams.newBuilder();
+        newBuilder.setSkusList(this.skus).setType(this.skuType);
+        this.controller.billingClient.querySkuDetailsAsync(newBuilder.build(), new SkuDetailsHandler(this));
+    }
+}

@@ -1,0 +1,34 @@
+package billing;
+
+import android.util.Log;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import util.StringDecoder;
+
+class SetupHandler implements BillingClientStateListener {
+    final BillingManager2 controller;
+    final Runnable onSuccess;
+
+    SetupHandler(BillingManager2 controller, Runnable runnable) {
+        this.controller = controller;
+        this.onSuccess = runnable;
+    }
+
+    @Override // com.android.billingclient.api.BillingClientStateListener
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
+        Log.d(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + responseCode);
+        if (responseCode == 0) {
+            this.controller.connected = true;
+            if (this.onSuccess != null) {
+                this.onSuccess.run();
+            }
+        }
+        this.controller.setupState = responseCode;
+    }
+
+    @Override // com.android.billingclient.api.BillingClientStateListener
+    public void onBillingServiceDisconnected() {
+        this.controller.connected = false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.appsflyer.ad.newbyear.icon;
+
+import android.graphics.Bitmap;
+
+class BitmapSetTask implements Runnable {
+
+    final ImageLoadTask owner;
+    final Bitmap bitmap;
+
+    BitmapSetTask(ImageLoadTask owner, Bitmap bitmap) {
+        this.owner = owner;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+
+        if (bitmap != null) {
+            String us = (String)owner.imageView.getTag();
+            // Only apply if the view has not been reused for another url
+            if (owner.url.equals(us)) {
+                owner.imageView.setImageBitmap(bitmap);
+                owner.loader.saveBitmapToCache(owner.url, bitmap);
+            }
+        }
+    }
+}

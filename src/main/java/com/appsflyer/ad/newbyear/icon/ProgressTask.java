@@ -1,0 +1,33 @@
+package com.appsflyer.ad.newbyear.icon;
+
+import strings.StringDecoder;
+
+class ProgressTask implements Runnable {
+
+    final H5PageView host;
+
+    ProgressTask(H5PageView host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+
+        if (host.progressBar != null) {
+
+            host.progressBar.incrementProgressBy(1);
+
+            // Progress finished (or the view was released): grant the reward
+            if (host.progressBar.getProgress() == host.progressBar.getMax() || host.handler == null) {
+                if (host.progressText != null) {
+                    host.progressText.setText(StringDecoder.decode(new byte[]{}, ""));
+                }
+                host.rewarded = true;
+                host.onReward();
+                return;
+            }
+
+            host.handler.postDelayed(host.runnable, 10);
+        }
+    }
+}

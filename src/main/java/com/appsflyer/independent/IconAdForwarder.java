@@ -1,0 +1,41 @@
+package com.appsflyer.independent;
+
+import app.bridge.ResultListener;
+
+class IconAdForwarder implements ResultListener {
+    final AppsFlyerLib owner;
+    
+    IconAdForwarder(AppsFlyerLib lib) {
+        super();
+        this.owner = lib;
+    }
+    
+    @Override
+    public void onLoaded(String adUnitId) {
+        if(this.owner.iconAdListener != null) {
+            this.owner.iconAdListener.onAdShow(adUnitId);
+        }
+    }
+    
+    @Override
+    public void onTimeout(String adUnitId) {
+        if(this.owner.iconAdListener != null) {
+            this.owner.iconAdListener.onAdRewarded(adUnitId);
+        }
+    }
+    
+    @Override
+    public void onHandled(String adUnitId) {
+        if(this.owner.iconAdListener != null) {
+            this.owner.iconAdListener.onAdLoaded(adUnitId);
+        }
+    }
+    
+    @Override
+    public void onStarted(String adUnitId) {
+        if(this.owner.iconAdListener != null) {
+            this.owner.iconAdListener.onAdClicked(adUnitId);
+        }
+    }
+
+}

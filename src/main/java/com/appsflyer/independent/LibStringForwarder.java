@@ -1,0 +1,19 @@
+package com.appsflyer.independent;
+
+import ads.StringCallback;
+import analytics3.LtvTracker;
+
+class LibStringForwarder implements StringCallback {
+    final AppsFlyerLib owner;
+    
+    LibStringForwarder(AppsFlyerLib lib) {
+        super();
+        this.owner = lib;
+    }
+    
+    @Override
+    public void onResult(String result) {
+        LtvTracker.getInstance().onRevenueJson(result);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.appsflyer.independent;
+
+import text.StringDecoder;
+
+public class PrefsKeys {
+    public static final String APP_LAUNCH_TIME_KEY = StringDecoder.decode(new byte[]{},
+            "");
+    public static final String INSTALL_REFERRER_KEY = StringDecoder.decode(new byte[]{},
+            "");
+    public static final String APP_SDK_CONFIG_KEY = StringDecoder.decode(new byte[]{},
+            "");
+
+
+}

@@ -1,0 +1,7 @@
+package com.zalletro.retrain;
+
+public class DefaultActivityLifecycleAdapter extends ActivityLifecycleAdapter {
+    public DefaultActivityLifecycleAdapter() {
+        super();
+    }
+}

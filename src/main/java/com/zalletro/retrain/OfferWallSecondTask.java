@@ -1,0 +1,21 @@
+package com.zalletro.retrain;
+
+import codec.ByteDecoder;
+
+import android.util.Log;
+
+class OfferWallSecondTask implements Runnable {
+    final UnityPlayerActivity activity;
+
+    OfferWallSecondTask(UnityPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.mOfferWall != null) {
+            Log.d(activity.TAG, ByteDecoder.decode(new byte[]{}, ""));
+            activity.mOfferWall.refreshOfferWall();
+        }
+    }
+}

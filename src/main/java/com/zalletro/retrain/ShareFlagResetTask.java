@@ -1,0 +1,9 @@
+package com.zalletro.retrain;
+
+final class ShareFlagResetTask implements Runnable {
+
+    @Override
+    public void run() {
+        ShareHelper.shareInProgress = true;
+    }
+}

@@ -1,0 +1,7 @@
+package flow;
+
+public interface FlowCallback {
+    void onFlowChange(int value);
+
+    void onFlowReset();
+}

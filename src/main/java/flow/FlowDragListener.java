@@ -1,0 +1,11 @@
+package flow;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import annotations.NotNull;
+
+public interface FlowDragListener {
+    void onDragStart(@NotNull View view);
+    void onDragMove(@NotNull View view, @NotNull MotionEvent motionEvent);
+}

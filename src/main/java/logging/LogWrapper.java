@@ -1,0 +1,87 @@
+package logging;
+
+import Sg.K_2;
+
+import android.util.Log;
+
+import kh.d_2;
+import kh.e_2;
+
+public final class LogWrapper {
+    public final int debug(@d_2 String tag, @d_2 String msg) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        return Log.d(tag, msg);
+    }
+
+    public final int error(@d_2 String tag, @d_2 String msg) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        return Log.e(tag, msg);
+    }
+
+    public final int info(@d_2 String tag, @d_2 String msg) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        return Log.i(tag, msg);
+    }
+
+    public final int verbose(@d_2 String tag, @d_2 String msg) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        return Log.v(tag, msg);
+    }
+
+    public final int warn(@d_2 String tag, @d_2 String msg) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        return Log.w(tag, msg);
+    }
+
+    public final int debug(@d_2 String tag, @d_2 String msg, @d_2 Throwable tr) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        K_2.u(tr, "");
+        return Log.d(tag, msg, tr);
+    }
+
+    public final int error(@d_2 String tag, @d_2 String msg, @d_2 Throwable tr) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        K_2.u(tr, "");
+        return Log.e(tag, msg, tr);
+    }
+
+    public final int info(@d_2 String tag, @d_2 String msg, @d_2 Throwable tr) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        K_2.u(tr, "");
+        return Log.i(tag, msg, tr);
+    }
+
+    public final int verbose(@d_2 String tag, @d_2 String msg, @d_2 Throwable tr) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        K_2.u(tr, "");
+        return Log.v(tag, msg, tr);
+    }
+
+    public final int warn(@d_2 String tag, @d_2 String msg, @d_2 Throwable tr) {
+        K_2.u(tag, "tag");
+        K_2.u(msg, "msg");
+        K_2.u(tr, "");
+        return Log.w(tag, msg, tr);
+    }
+
+    public final int warn(@d_2 String tag, @d_2 Throwable tr) {
+        K_2.u(tag, "tag");
+        K_2.u(tr, "");
+        return Log.w(tag, tr);
+    }
+
+    @e_2
+    public final String getStackTraceString(@d_2 Throwable tr) {
+        K_2.u(tr, "");
+        return Log.getStackTraceString(tr);
+    }
+}

@@ -1,0 +1,9 @@
+package meta.annotations;
+
+public enum TriState
+{
+	ALWAYS,
+	UNKNOWN,
+	MAYBE,
+	NEVER
+}

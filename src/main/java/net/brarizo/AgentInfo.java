@@ -1,0 +1,21 @@
+package net.brarizo;
+
+import com.google.auto.value.AutoValue;
+
+import nullness.Nonnull;
+
+@AutoValue
+abstract class AgentInfo {
+    AgentInfo() {
+    }
+
+    static AgentInfo create(String name, String version) {
+        return new AutoValue_AgentInfo(name, version);
+    }
+
+    @Nonnull
+    public abstract String getVersion();
+
+    @Nonnull
+    public abstract String getName();
+}

@@ -1,0 +1,23 @@
+package regex;
+
+import functions.UnaryFunction;
+import runtime.LambdaBase;
+
+public final class FlagMaskPredicate extends LambdaBase implements UnaryFunction {
+	final int flags;
+
+	public FlagMaskPredicate(final int flags) {
+	    super(1);
+	    this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(final Object p1) {
+        return hasFlag(((Enum) p1));
+    }
+
+	public final boolean hasFlag(final Enum it) {
+		final FlagOption option = (FlagOption) it;
+		return ((flags & option.getMask()) == option.getValue());
+	}
+}

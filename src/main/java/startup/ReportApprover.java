@@ -1,0 +1,38 @@
+package startup;
+
+import runtime.Intrinsics;
+
+import android.content.Context;
+
+import logging.Log2;
+
+import java.io.File;
+
+import reports.ReportStore;
+
+import annotations.NotNull;
+
+import config.StartupConfig;
+
+public final class ReportApprover implements StartupTask {
+    @Override
+    public boolean isEnabled(@NotNull StartupConfig config) {
+        return StartupTask.TaskDefaults.isEnabled(this, config);
+    }
+
+    @Override
+    public void run(@NotNull Context context, @NotNull StartupConfig config) {
+        Intrinsics.u(context, "context");
+        Intrinsics.u(config, "config");
+        ReportStore reportStore = new ReportStore(context);
+        for (File file : reportStore.getPendingReports()) {
+            if (Log2.debugEnabled) {
+                Log2.logger.d(Log2.tag, "Startup mark " + file.getName() + " as approved.");
+            }
+            File approvedReport = new File(reportStore.getApprovedFolder(), file.getName());
+            if (!file.renameTo(approvedReport)) {
+                Log2.logger.e(Log2.tag, "Startup could not rename approved report from " + file + "" + approvedReport);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package startup;
+
+import runtime.Intrinsics;
+
+import android.content.Context;
+
+import annotations.NotNull;
+
+import config.StartupConfig;
+
+import trace.plugin.TracePlugin;
+
+public interface StartupTask  extends TracePlugin {
+    void run(@NotNull Context context, @NotNull StartupConfig startupConfig);
+    public static final class TaskDefaults {
+        public static boolean isEnabled(@NotNull StartupTask task, @NotNull StartupConfig config) {
+            Intrinsics.u(config, "config");
+            return TracePlugin.DefaultImpls.isEnabled(task, config);
+        }
+    }
+}

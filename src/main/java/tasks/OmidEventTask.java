@@ -1,0 +1,37 @@
+package tasks;
+
+import com.iab.omid.library.pubnativenet.adsession.a_2;
+
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+import omid.AdSessionManager;
+
+public class OmidEventTask extends AdSessionTask {
+    public OmidEventTask(AsyncJob.Payload payload, HashSet<String> sessionIds, JSONObject json, long time) {
+        super(payload, sessionIds, json, time);
+    }
+
+    @Override // android.os.AsyncTask
+    protected String doInBackground(Object... objects) {
+        return this.json.toString();
+    }
+
+    @Override // tasks.AsyncJob, android.os.AsyncTask
+    protected void onPostExecute(String str) {
+        sendEvent(str);
+        super.onPostExecute(str);
+    }
+
+    private void sendEvent(String event) {
+        AdSessionManager adSessionManager = AdSessionManager.getInstance();
+        if (adSessionManager != null) {
+            for (a_2 session : adSessionManager.getActiveSessions()) {
+                if (this.sessionIds.contains(session.getAdSessionId())) {
+                    session.getAdSessionStatePublisher().a(event, this.timestamp);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package trace.plugin;
+
+import config.StartupConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import log.Log;
+
+import org.jetbrains.annotations.NotNull;
+
+import scheduler.SenderScheduler;
+
+/**
+ * A class responsible for returning list of active sender schedulers (includes default and user provided via config).
+ */
+public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler> {
+
+    /**
+     * The built-in scheduler list is created on the first getSenderSchedulers call and reused by
+     * every later load on this loader.
+     */
+    @NotNull
+    private final Lazy senderSchedulers$delegate = LazyKt.lazy(DefaultSenderSchedulers.INSTANCE);
+
+    public final List<SenderScheduler> getSenderSchedulers() {
+        return (List) senderSchedulers$delegate.getValue();
+    }
+
+    @Override
+    @NotNull
+    public List<SenderScheduler> load(@NotNull StartupConfig config) {
+        // Schedulers from config come first and skip the isEnabled check. Built-ins follow only if
+        // enabled. Duplicates are kept, so a scheduler both configured and built in appears twice.
+        List finalList = CollectionsKt.toList(
+                CollectionsKt.plus(config.getSenderSchedulers(), filterSenderSchedulers(new SenderSchedulerFilter(config)))
+        );
+        return finalList;
+    }
+
+    /**
+     * Keeps the built-ins for which filter returns true, preserving built-in order. Rejected ones
+     * are dropped and only logged, and only when Log.enabled is set.
+     */
+    public final List<SenderScheduler> filterSenderSchedulers(Function1<? super SenderScheduler, Boolean> filter) {
+        List<SenderScheduler> filteredSenderSchedulers = new ArrayList<>();
+        for (SenderScheduler senderScheduler : getSenderSchedulers()) {
+            if (filter
+                    .invoke(senderScheduler)
+                    .booleanValue()) {
+                if (Log.enabled) {
+                    StringBuilder append = new StringBuilder()
+                            .append("Loaded senderScheduler ")
+                            .append(senderScheduler.getClass().getSimpleName())
+                            .append(" of type ")
+                            .append(senderScheduler
+                                    .getClass()
+                                    .getName());
+                    Log.logger.log(Log.TAG, append.toString());
+                }
+                filteredSenderSchedulers.add(senderScheduler);
+            }
+            else {
+                if (Log.enabled) {
+                    StringBuilder append2 = new StringBuilder()
+                            .append("Ignoring disabled senderScheduler ")
+                            .append(senderScheduler.getClass().getSimpleName())
+                            .append(" of type ")
+                            .append(senderScheduler
+                                    .getClass()
+                                    .getName());
+                    Log.logger.log(Log.TAG, append2.toString());
+                }
+            }
+        }
+        return filteredSenderSchedulers;
+    }
+
+}

@@ -1,0 +1,71 @@
+package trace.plugin;
+
+import config.StartupConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import log.Log;
+
+import org.jetbrains.annotations.NotNull;
+
+import startup.StartupTask;
+
+/**
+ * A class responsible for returning list of active startup processors.
+ */
+public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
+
+    /**
+     * The built-in tasks are created on first access and shared by every load call on this loader.
+     */
+    @NotNull
+    private final Lazy startupProcessors$delegate = LazyKt.lazy(DefaultStartupProcessors.INSTANCE);
+
+    public final List<StartupTask> getStartupProcessors() {
+        return (List) startupProcessors$delegate.getValue();
+    }
+
+    /**
+     * Unlike the collector and scheduler loaders, nothing is read from the config's own lists. The
+     * result holds only the built-ins whose isEnabled accepts the config, in built-in order.
+     */
+    @Override
+    @NotNull
+    public List<StartupTask> load(@NotNull StartupConfig config) {
+        List<StartupTask> filteredStartupProcessors = new ArrayList<>();
+        for (StartupTask startupProcessor : getStartupProcessors()) {
+            // Disabled tasks are dropped, and they are logged only when Log.enabled is set.
+            if (startupProcessor.isEnabled(config)) {
+                if (Log.enabled) {
+                    StringBuilder append = new StringBuilder()
+                            .append("Loaded StartupProcessor ")
+                            .append(startupProcessor.getClass().getSimpleName())
+                            .append(" of type ")
+                            .append(startupProcessor
+                                    .getClass()
+                                    .getName());
+                    Log.logger.log(Log.TAG, append.toString());
+                }
+                filteredStartupProcessors.add(startupProcessor);
+            }
+            else {
+                if (Log.enabled) {
+                    StringBuilder append2 = new StringBuilder()
+                            .append("Ignoring disabled StartupProcessor ")
+                            .append(startupProcessor.getClass().getSimpleName())
+                            .append(" of type ")
+                            .append(startupProcessor
+                                    .getClass()
+                                    .getName());
+                    Log.logger.log(Log.TAG, append2.toString());
+                }
+            }
+        }
+        return filteredStartupProcessors;
+    }
+
+}
