@@ -28,7 +28,7 @@ import events.AdEventListener;
 
 import org.json.JSONObject;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public class AdManager {
     private static String TAG = "";

@@ -8,7 +8,7 @@ import ads4.RewardedAd;
 
 import runtime.AppRuntime;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public class RewardedVideoManager {
     private static String TAG = "";

@@ -3,7 +3,7 @@ package ads3;
 import android.util.Log;
 
 import analytics2.AdjustTracker;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class AdFrequencyCap {
 

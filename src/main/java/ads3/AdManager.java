@@ -4,7 +4,7 @@ import ads.AppHelper;
 import ads.InterstitialAdManager;
 import ads.RewardedVideoManager;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import adunits.AltInterstitialAd;
 import adunits.AltRewardedAd;

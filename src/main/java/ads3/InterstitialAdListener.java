@@ -1,6 +1,6 @@
 package ads3;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 import mediation.InterstitialAd;
 import mediation.InterstitialListener;
 

@@ -1,7 +1,7 @@
 package ads3;
 
 import ads.InterstitialAdManager;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 import mediation.RewardedAd;
 import mediation.RewardedVideoListener;
 

@@ -1,6 +1,6 @@
 package ads4;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdEventNames {
     public static final String BANNER;

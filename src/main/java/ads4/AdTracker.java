@@ -15,7 +15,7 @@ import app.AppRuntime;
 
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdTracker {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");

@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 class InterstitialListenerAdapter implements MaxAdListener {
     final InterstitialAd owner;

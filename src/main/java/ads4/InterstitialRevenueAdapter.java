@@ -3,7 +3,7 @@ package ads4;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 class InterstitialRevenueAdapter implements MaxAdRevenueListener {
     final InterstitialAd owner;

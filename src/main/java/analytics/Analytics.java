@@ -20,7 +20,7 @@ import events.UserEvent;
 import events.ValidatedEvent;
 import filter.EventFilter;
 import analytics.EventReporter;
-import strings.StringDecoder;
+import codec.StringDecoder;
 import tracker.EventTracker;
 import app.tracking.Initializer;
 

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.tracking.SessionListener;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 final class AnalyticsListener implements SessionListener {
 

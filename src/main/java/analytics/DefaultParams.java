@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.HashMap;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 final class DefaultParams extends HashMap<String, Object> {
     DefaultParams() {

@@ -21,7 +21,7 @@ import events.RawEvent;
 import reporting.Analytics;
 import reporting.CryptoUtil;
 import analytics2.Logger;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class EventReporter implements AttributionListener {
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import analytics2.Logger;
 import events.RawEvent;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 class EventUploader {
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.track.AppContext;
 import app.track.PrefStore;
 import analytics.Analytics;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 final class AttributionListener implements OnAttributionChangedListener {
     final long initTime;

@@ -2,7 +2,7 @@ package analytics2;
 
 import java.util.HashMap;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 final class ConfigMap extends HashMap<String, Object> {
     ConfigMap() {

@@ -13,7 +13,7 @@ import java.util.Map;
 import analytics.Analytics;
 import common.AppContext;
 import common.Prefs;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class CrashReporter {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");

@@ -26,7 +26,7 @@ import analytics.Analytics;
 import analytics.UserStore;
 import runtime.AppRuntime;
 import runtime.DebugChecker;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import com.adjust.sdk.Adjust;
 
 import java.util.HashMap;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 final class SdkInfoMap extends HashMap<String, Object> {
     SdkInfoMap() {

@@ -1,6 +1,6 @@
 package analytics2;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class SdkKeysA {
 

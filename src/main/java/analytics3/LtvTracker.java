@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.helper.AppHelper;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class LtvTracker {
     private final String TAG;

@@ -3,7 +3,7 @@ package billing;
 import android.app.Activity;
 import android.util.Log;
 import analytics.Analytics;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public class BillingFacade {
     private static String TAG = StringDecoder.decode(new byte[]{},"");

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import analytics2.AdjustTracker;
 import analytics2.CrashReporter;
 import tracking.PurchaseEvent;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 import androidx.annotation.Nullable;
 import androidx.collection.ArraySet;

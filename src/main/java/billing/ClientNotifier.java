@@ -1,7 +1,7 @@
 package billing;
 
 import android.util.Log;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 class ClientNotifier implements Runnable {
     final BillingManager2 controller;

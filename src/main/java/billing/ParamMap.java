@@ -1,7 +1,7 @@
 package billing;
 
 import androidx.collection.ArrayMap;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 final class ParamMap extends ArrayMap<String, Object> {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 class PurchaseAckHandler implements AcknowledgePurchaseResponseListener {
     final BillingManager2 controller;

@@ -3,7 +3,7 @@ package billing;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 class PurchaseAckTask implements ConsumeResponseListener {
     final BillingManager2 controller;

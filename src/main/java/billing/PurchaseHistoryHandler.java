@@ -7,7 +7,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import java.util.ArrayList;
 import java.util.List;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
     final QueryPurchasesTask owner;

@@ -1,7 +1,7 @@
 package billing;
 
 import com.android.billingclient.api.Purchase;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 class PurchaseRefreshTask implements Runnable {
     final BillingManager2 controller;

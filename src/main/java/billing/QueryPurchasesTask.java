@@ -1,6 +1,6 @@
 package billing;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 class QueryPurchasesTask implements Runnable {
     final BillingManager2 controller;

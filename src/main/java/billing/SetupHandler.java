@@ -3,7 +3,7 @@ package billing;
 import android.util.Log;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 class SetupHandler implements BillingClientStateListener {
     final BillingManager2 controller;

@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.List;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 class SkuDetailsHandler implements SkuDetailsResponseListener {
     final QuerySkuDetailsTask task;

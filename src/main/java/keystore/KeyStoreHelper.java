@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
-import decoder.ByteDecoder;
+import codec.ByteDecoder;
 
 /**
  * Helper class for generating and looking up the keystore key used for encryption.

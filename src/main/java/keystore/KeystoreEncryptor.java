@@ -11,7 +11,7 @@ import java.security.GeneralSecurityException;
 
 import codec.Base64Codec;
 import config.CryptoConfig;
-import decoder.ByteDecoder;
+import codec.ByteDecoder;
 import keyset.KeysetManager;
 import primitive.Aead;
 

@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.zalletro.retrain.App;
 import com.zalletro.retrain.ServerConfig;
 
-import strings.ByteDecoder;
+import codec.ByteDecoder;
 import ads.OfferwallBase;
 
 public class IronSourceOfferwall

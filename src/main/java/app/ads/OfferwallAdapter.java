@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-import strings.ByteDecoder;
+import codec.ByteDecoder;
 
 class OfferwallAdapter
 implements OfferwallListener

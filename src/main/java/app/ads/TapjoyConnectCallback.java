@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tapjoy.TJConnectListener;
 
-import strings.ByteDecoder;
+import codec.ByteDecoder;
 
 class TapjoyConnectCallback
 implements TJConnectListener

@@ -10,7 +10,7 @@ import com.tapjoy.Tapjoy;
 
 import java.util.Hashtable;
 
-import strings.ByteDecoder;
+import codec.ByteDecoder;
 import ads.OfferwallBase;
 
 public class TapjoyOfferwall

@@ -7,7 +7,7 @@ import com.tapjoy.TJError;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementListener;
 
-import strings.ByteDecoder;
+import codec.ByteDecoder;
 
 class TapjoyPlacementCallback
 implements TJPlacementListener

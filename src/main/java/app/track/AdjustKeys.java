@@ -1,6 +1,6 @@
 package app.track;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdjustKeys {
 

@@ -2,7 +2,7 @@ package app.track;
 
 import android.app.Application;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.HashMap;
 import java.util.HashSet;

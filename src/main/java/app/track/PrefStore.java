@@ -8,7 +8,7 @@ import android.content.pm.ApplicationInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 @SuppressLint("ApplySharedPref")
 public class PrefStore {

@@ -1,7 +1,7 @@
 package app.track;
 
 import analytics2.AdjustTracker;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class SessionCounter {
 

@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager;
 import org.conscrypt.Pa_2;
 import org.conscrypt.q_2;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 import annotations.Nullable;
 
 public class ConscryptPlatform extends Platform {

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import app.helper.AppHelper;
 import com.google.gson.Gson;
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class AppContextHolder {
 

@@ -28,7 +28,7 @@ import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import config.SdkConfig;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 import app.helper.AppHelper;
 

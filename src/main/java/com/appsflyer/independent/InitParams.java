@@ -2,7 +2,7 @@ package com.appsflyer.independent;
 
 import java.util.HashMap;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 class InitParams extends HashMap<String, Object> {
     final AppsFlyerLib owner;

@@ -1,6 +1,6 @@
 package com.appsflyer.independent;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class PrefsKeys {
     public static final String APP_LAUNCH_TIME_KEY = StringDecoder.decode(new byte[]{},

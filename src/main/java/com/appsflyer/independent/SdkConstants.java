@@ -1,6 +1,6 @@
 package com.appsflyer.independent;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class SdkConstants {
     public static final String DEFAULT_VALUE= StringDecoder.decode(new byte[]{},

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public class AdmobAppOpenManager {
     private static AdmobAppOpenManager instance = null;

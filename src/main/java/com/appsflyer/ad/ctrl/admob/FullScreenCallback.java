@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * Implementation of FullScreenContentCallback to execute callback methods when for full screen

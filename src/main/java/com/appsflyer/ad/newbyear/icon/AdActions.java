@@ -1,6 +1,6 @@
 package com.appsflyer.ad.newbyear.icon;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告类型

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import ads.AppHelper;
 import analytics.Analytics;
 import app.bridge.ResultListener;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告管理

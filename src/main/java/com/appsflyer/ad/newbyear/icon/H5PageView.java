@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.android.game.GameResources;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class H5PageView extends LinearLayout {
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 class H5WebViewClient extends WebViewClient {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class Icon extends RelativeLayout {
 

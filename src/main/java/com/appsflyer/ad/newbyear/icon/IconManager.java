@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.helper.AppHelper;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class IconManager {
 

@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ads.AppHelper;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class ImageCache {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");

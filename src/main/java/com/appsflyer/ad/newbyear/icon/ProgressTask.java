@@ -1,6 +1,6 @@
 package com.appsflyer.ad.newbyear.icon;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 class ProgressTask implements Runnable {
 

@@ -1,0 +1,15 @@
+package codec;
+
+/**
+ * Stand-in for the app's hidden-string decoder. The text it decoded is not part of this source:
+ * every call site hands it an empty array, so it decodes nothing and returns "".
+ */
+public final class StringDecoder {
+
+	private StringDecoder() {
+	}
+
+	public static String decode(byte[] data, String key) {
+		return "";
+	}
+}
