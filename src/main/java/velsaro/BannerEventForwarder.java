@@ -3,7 +3,7 @@ package velsaro;
 import ads.AdInfo;
 import banner.BannerEventListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public final class BannerEventForwarder implements BannerEventListener {
     }
 
     @Override
-    public void onAdLoadFailed(@annotations.NotNull AdInfo pAdInfo, @annotations.NotNull AdError pError) {
+    public void onAdLoadFailed(@org.jetbrains.annotations.NotNull AdInfo pAdInfo, @org.jetbrains.annotations.NotNull AdError pError) {
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         Intrinsics.checkNotNullParameter(pError, "pError");
         if (this.listener != null) {
@@ -36,7 +36,7 @@ public final class BannerEventForwarder implements BannerEventListener {
     }
 
     @Override
-    public void onAdClicked(@annotations.NotNull AdInfo pAdInfo) {
+    public void onAdClicked(@org.jetbrains.annotations.NotNull AdInfo pAdInfo) {
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         if (this.listener != null) {
             this.listener.onAdViewAdClicked();
@@ -44,7 +44,7 @@ public final class BannerEventForwarder implements BannerEventListener {
     }
 
     @Override
-    public void onAdHidden(@annotations.NotNull AdInfo pAdInfo) {
+    public void onAdHidden(@org.jetbrains.annotations.NotNull AdInfo pAdInfo) {
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         if (this.listener != null) {
             this.listener.onAdViewAdHidden();
@@ -52,7 +52,7 @@ public final class BannerEventForwarder implements BannerEventListener {
     }
 
     @Override
-    public void onAdDisplayed(@annotations.NotNull AdInfo pAdInfo) {
+    public void onAdDisplayed(@org.jetbrains.annotations.NotNull AdInfo pAdInfo) {
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         if (this.listener != null) {
             this.listener.onAdViewAdDisplayed();
@@ -60,7 +60,7 @@ public final class BannerEventForwarder implements BannerEventListener {
     }
 
     @Override
-    public void onAdViewLoaded(@annotations.NotNull View pView) {
+    public void onAdViewLoaded(@org.jetbrains.annotations.NotNull View pView) {
         Intrinsics.checkNotNullParameter(pView, "pView");
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT in both dimensions, so the banner fills
         // whatever container MAX puts it in.

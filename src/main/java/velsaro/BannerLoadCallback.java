@@ -4,7 +4,7 @@ import ads.AdInfo;
 import ads.AdLoader;
 import banner.BannerAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
@@ -26,7 +26,7 @@ public final class BannerLoadCallback implements AdLoader.BannerLoadListener {
     }
 
     @Override
-    public void onAdLoaded(@annotations.NotNull AdInfo adInfo, @annotations.NotNull BannerAd bannerAd) {
+    public void onAdLoaded(@org.jetbrains.annotations.NotNull AdInfo adInfo, @org.jetbrains.annotations.NotNull BannerAd bannerAd) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(bannerAd, "bannerAd");
         // Nothing tells MAX the banner loaded here. MAX hears of success only when the view
@@ -35,7 +35,7 @@ public final class BannerLoadCallback implements AdLoader.BannerLoadListener {
     }
 
     @Override
-    public void onAdLoadFailed(@annotations.NotNull AdInfo adInfo, @annotations.NotNull AdError error) {
+    public void onAdLoadFailed(@org.jetbrains.annotations.NotNull AdInfo adInfo, @org.jetbrains.annotations.NotNull AdError error) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(error, "error");
         if (this.listener != null) {

@@ -3,7 +3,7 @@ package velsaro;
 import ads.AdInfo;
 import interstitial.InterstitialEventListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
@@ -22,7 +22,7 @@ public final class InterstitialEventForwarder implements InterstitialEventListen
     }
 
     @Override
-    public void onAdDisplayFailed(@annotations.NotNull AdInfo adInfo, @annotations.NotNull AdError error) {
+    public void onAdDisplayFailed(@org.jetbrains.annotations.NotNull AdInfo adInfo, @org.jetbrains.annotations.NotNull AdError error) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(error, "error");
         if (this.listener != null) {
@@ -33,7 +33,7 @@ public final class InterstitialEventForwarder implements InterstitialEventListen
     }
 
     @Override
-    public void onAdClicked(@annotations.NotNull AdInfo adInfo) {
+    public void onAdClicked(@org.jetbrains.annotations.NotNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (this.listener != null) {
             this.listener.onInterstitialAdClicked();
@@ -41,7 +41,7 @@ public final class InterstitialEventForwarder implements InterstitialEventListen
     }
 
     @Override
-    public void onAdHidden(@annotations.NotNull AdInfo adInfo) {
+    public void onAdHidden(@org.jetbrains.annotations.NotNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (this.listener != null) {
             this.listener.onInterstitialAdHidden();
@@ -49,7 +49,7 @@ public final class InterstitialEventForwarder implements InterstitialEventListen
     }
 
     @Override
-    public void onAdDisplayed(@annotations.NotNull AdInfo adInfo) {
+    public void onAdDisplayed(@org.jetbrains.annotations.NotNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (this.listener != null) {
             this.listener.onInterstitialAdDisplayed();

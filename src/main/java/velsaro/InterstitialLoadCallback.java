@@ -4,7 +4,7 @@ import ads.AdInfo;
 import ads.AdLoader;
 import interstitial.InterstitialAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback implements AdLoader.InterstitialLoad
     }
 
     @Override
-    public void onAdLoaded(@annotations.NotNull AdInfo adInfo, @annotations.NotNull InterstitialAd interAd) {
+    public void onAdLoaded(@org.jetbrains.annotations.NotNull AdInfo adInfo, @org.jetbrains.annotations.NotNull InterstitialAd interAd) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(interAd, "interAd");
         // Stored first so that showInterstitialAd can find it. Without this step, show reports
@@ -41,7 +41,7 @@ public final class InterstitialLoadCallback implements AdLoader.InterstitialLoad
     }
 
     @Override
-    public void onAdLoadFailed(@annotations.NotNull AdInfo adInfo, @annotations.NotNull AdError error) {
+    public void onAdLoadFailed(@org.jetbrains.annotations.NotNull AdInfo adInfo, @org.jetbrains.annotations.NotNull AdError error) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(error, "error");
         if (this.listener != null) {

@@ -2,7 +2,7 @@ package velsaro;
 
 import rewarded.RewardedAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -39,13 +39,13 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
 
     private final String TAG = LegacySdkDelegate.class.getSimpleName();
 
-    @annotations.Nullable
+    @org.jetbrains.annotations.Nullable
     private InterstitialAd interstitialAd;
 
-    @annotations.Nullable
+    @org.jetbrains.annotations.Nullable
     private RewardedAd rewardedAd;
 
-    public LegacySdkDelegate(@annotations.NotNull AppLovinSdk sdk) {
+    public LegacySdkDelegate(@org.jetbrains.annotations.NotNull AppLovinSdk sdk) {
         super(sdk);
         Intrinsics.checkNotNullParameter(sdk, "sdk");
     }
@@ -90,7 +90,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
      * bundle or a missing key all end in INITIALIZED_FAILURE with "appId is null".
      */
     @Override
-    public void initialize(@annotations.Nullable MaxAdapterInitializationParameters parameters, @annotations.Nullable Activity activity, @annotations.Nullable MaxAdapter.OnCompletionListener onCompletionListener) {
+    public void initialize(@org.jetbrains.annotations.Nullable MaxAdapterInitializationParameters parameters, @org.jetbrains.annotations.Nullable Activity activity, @org.jetbrains.annotations.Nullable MaxAdapter.OnCompletionListener onCompletionListener) {
         String appId;
         if (parameters != null) {
             Bundle serverParameters = parameters.getServerParameters();
@@ -114,7 +114,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
      * INVALID_CONFIGURATION, and missing parameters report BAD_REQUEST.
      */
     @Override
-    public void loadAdViewAd(@annotations.Nullable MaxAdapterResponseParameters parameters, @annotations.Nullable MaxAdFormat adFormat, @annotations.Nullable Activity activity, @annotations.Nullable MaxAdViewAdapterListener maxAdViewAdapterListener) {
+    public void loadAdViewAd(@org.jetbrains.annotations.Nullable MaxAdapterResponseParameters parameters, @org.jetbrains.annotations.Nullable MaxAdFormat adFormat, @org.jetbrains.annotations.Nullable Activity activity, @org.jetbrains.annotations.Nullable MaxAdViewAdapterListener maxAdViewAdapterListener) {
         Unit unit;
         if (parameters != null) {
             if (activity != null) {
@@ -151,7 +151,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
      * Unlike banners, this needs no activity. Null parameters fail with BAD_REQUEST.
      */
     @Override
-    public void loadInterstitialAd(@annotations.Nullable MaxAdapterResponseParameters parameters, @annotations.Nullable Activity activity, @annotations.Nullable MaxInterstitialAdapterListener listener) {
+    public void loadInterstitialAd(@org.jetbrains.annotations.Nullable MaxAdapterResponseParameters parameters, @org.jetbrains.annotations.Nullable Activity activity, @org.jetbrains.annotations.Nullable MaxInterstitialAdapterListener listener) {
         if (parameters != null) {
             Bundle customParameters = parameters.getCustomParameters();
             Intrinsics.checkNotNullExpressionValue(customParameters, "it.customParameters");
@@ -170,7 +170,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
      * Unlike banners, this needs no activity. Null parameters fail with BAD_REQUEST.
      */
     @Override
-    public void loadRewardedAd(@annotations.Nullable MaxAdapterResponseParameters parameters, @annotations.Nullable Activity activity, @annotations.Nullable MaxRewardedAdapterListener maxRewardedAdapterListener) {
+    public void loadRewardedAd(@org.jetbrains.annotations.Nullable MaxAdapterResponseParameters parameters, @org.jetbrains.annotations.Nullable Activity activity, @org.jetbrains.annotations.Nullable MaxRewardedAdapterListener maxRewardedAdapterListener) {
         if (parameters != null) {
             Bundle customParameters = parameters.getCustomParameters();
             Intrinsics.checkNotNullExpressionValue(customParameters, "it.customParameters");
@@ -207,7 +207,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
      * nothing stored, it reports AD_DISPLAY_FAILED.
      */
     @Override
-    public void showInterstitialAd(@annotations.Nullable MaxAdapterResponseParameters parameters, @annotations.Nullable Activity activity, @annotations.Nullable MaxInterstitialAdapterListener interstitialAdapterListener) {
+    public void showInterstitialAd(@org.jetbrains.annotations.Nullable MaxAdapterResponseParameters parameters, @org.jetbrains.annotations.Nullable Activity activity, @org.jetbrains.annotations.Nullable MaxInterstitialAdapterListener interstitialAdapterListener) {
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.show();
@@ -221,7 +221,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
      * nothing stored, it reports AD_DISPLAY_FAILED.
      */
     @Override
-    public void showRewardedAd(@annotations.Nullable MaxAdapterResponseParameters parameters, @annotations.Nullable Activity activity, @annotations.Nullable MaxRewardedAdapterListener rewardedAdapterListener) {
+    public void showRewardedAd(@org.jetbrains.annotations.Nullable MaxAdapterResponseParameters parameters, @org.jetbrains.annotations.Nullable Activity activity, @org.jetbrains.annotations.Nullable MaxRewardedAdapterListener rewardedAdapterListener) {
         RewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd != null) {
             rewardedAd.show();
@@ -272,13 +272,13 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
      * Fixed strings reported to MAX as they are. They are not read from the SDK at runtime.
      */
     @Override
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     public String getAdapterVersion() {
         return "21012";
     }
 
     @Override
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     public String getSdkVersion() {
         return "2101";
     }

@@ -3,7 +3,7 @@ package velsaro;
 import ads.AdInfo;
 import rewarded.RewardedEventListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.impl.mediation.MaxRewardImpl;
 import com.applovin.mediation.adapter.MaxAdapterError;
@@ -23,7 +23,7 @@ public final class RewardedEventForwarder implements RewardedEventListener {
     }
 
     @Override
-    public void onAdDisplayFailed(@annotations.NotNull AdInfo adInfo, @annotations.NotNull AdError error) {
+    public void onAdDisplayFailed(@org.jetbrains.annotations.NotNull AdInfo adInfo, @org.jetbrains.annotations.NotNull AdError error) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(error, "error");
         if (this.listener != null) {
@@ -32,7 +32,7 @@ public final class RewardedEventForwarder implements RewardedEventListener {
     }
 
     @Override
-    public void onAdClicked(@annotations.NotNull AdInfo adInfo) {
+    public void onAdClicked(@org.jetbrains.annotations.NotNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (this.listener != null) {
             this.listener.onRewardedAdClicked();
@@ -40,7 +40,7 @@ public final class RewardedEventForwarder implements RewardedEventListener {
     }
 
     @Override
-    public void onAdHidden(@annotations.NotNull AdInfo adInfo) {
+    public void onAdHidden(@org.jetbrains.annotations.NotNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (this.listener != null) {
             this.listener.onRewardedAdHidden();
@@ -48,7 +48,7 @@ public final class RewardedEventForwarder implements RewardedEventListener {
     }
 
     @Override
-    public void onAdDisplayed(@annotations.NotNull AdInfo adInfo) {
+    public void onAdDisplayed(@org.jetbrains.annotations.NotNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (this.listener != null) {
             this.listener.onRewardedAdDisplayed();
@@ -56,7 +56,7 @@ public final class RewardedEventForwarder implements RewardedEventListener {
     }
 
     @Override
-    public void onUserRewarded(@annotations.NotNull AdInfo adInfo) {
+    public void onUserRewarded(@org.jetbrains.annotations.NotNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (this.listener != null) {
             // Nothing from adInfo is passed on. MAX receives its own default reward object for

@@ -4,7 +4,7 @@ import ads.AdInfo;
 import ads.AdLoader;
 import rewarded.RewardedAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
@@ -26,7 +26,7 @@ public final class RewardedLoadCallback implements AdLoader.RewardedLoadListener
     }
 
     @Override
-    public void onAdLoaded(@annotations.NotNull AdInfo adInfo, @annotations.NotNull RewardedAd rewardVideoAd) {
+    public void onAdLoaded(@org.jetbrains.annotations.NotNull AdInfo adInfo, @org.jetbrains.annotations.NotNull RewardedAd rewardVideoAd) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(rewardVideoAd, "rewardVideoAd");
         // Stored first so that showRewardedAd can find it. Without this step, show reports
@@ -41,7 +41,7 @@ public final class RewardedLoadCallback implements AdLoader.RewardedLoadListener
     }
 
     @Override
-    public void onAdLoadFailed(@annotations.NotNull AdInfo adInfo, @annotations.NotNull AdError error) {
+    public void onAdLoadFailed(@org.jetbrains.annotations.NotNull AdInfo adInfo, @org.jetbrains.annotations.NotNull AdError error) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(error, "error");
         if (this.listener != null) {

@@ -1,6 +1,6 @@
 package velsaro;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.rad.AdError;
@@ -26,7 +26,7 @@ public final class SdkInitCallback implements AdSdk.InitListener {
     }
 
     @Override
-    public void onInitFailure(@annotations.NotNull AdError error) {
+    public void onInitFailure(@org.jetbrains.annotations.NotNull AdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         if (listener != null) {
             // Failure passes the SDK error's message through unchanged as the status text.

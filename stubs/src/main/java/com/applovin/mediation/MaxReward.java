@@ -1,0 +1,5 @@
+// Stands in for AppLovin MAX's MaxReward (the reward a rewarded ad grants).
+package com.applovin.mediation;
+
+public interface MaxReward {
+}

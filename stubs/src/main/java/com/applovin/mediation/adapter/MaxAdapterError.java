@@ -1,0 +1,17 @@
+// Stands in for AppLovin MAX's MaxAdapterError: the code and message an adapter reports to MAX.
+package com.applovin.mediation.adapter;
+
+public class MaxAdapterError {
+
+    public static final MaxAdapterError BAD_REQUEST = new MaxAdapterError(-5203, "Bad Request");
+    public static final MaxAdapterError INVALID_CONFIGURATION = new MaxAdapterError(-5202, "Invalid Configuration");
+    public static final MaxAdapterError AD_DISPLAY_FAILED = new MaxAdapterError(-4205, "Ad Display Failed");
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public MaxAdapterError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}
