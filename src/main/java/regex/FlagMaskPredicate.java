@@ -1,9 +1,9 @@
 package regex;
 
-import functions.UnaryFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlagMaskPredicate extends LambdaBase implements UnaryFunction {
+public final class FlagMaskPredicate extends Lambda implements Function1 {
 	final int flags;
 
 	public FlagMaskPredicate(final int flags) {

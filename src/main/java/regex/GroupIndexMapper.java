@@ -1,10 +1,10 @@
 package regex;
 
-import annotations.Nullable;
-import functions.UnaryFunction;
-import runtime.LambdaBase;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class GroupIndexMapper extends LambdaBase implements UnaryFunction {
+final class GroupIndexMapper extends Lambda implements Function1 {
 	final MatchGroupCollection collection;
 
 	GroupIndexMapper(final MatchGroupCollection collection) {

@@ -1,6 +1,6 @@
 package regex;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import collections.BaseList;
 
 /**

@@ -1,10 +1,10 @@
 package regex;
 
-import annotations.Nullable;
-import functions.Supplier;
-import runtime.LambdaBase;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class LazyMatch extends LambdaBase<RegexMatch> implements Supplier<RegexMatch> {
+final class LazyMatch extends Lambda<RegexMatch> implements Function0<RegexMatch> {
 	final MatchFinder finder;
 	final CharSequence input;
 	final int startIndex;

@@ -2,13 +2,13 @@ package regex;
 
 import java.util.Iterator;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import collections.BaseCollection;
 import collections.CollectionUtils;
 import platform.PlatformSupport;
 import runtime.RuntimeChecks;
-import sequences.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Represents a collection of groups captured during a single match operation. Each group captures a string.
@@ -47,7 +47,7 @@ public final class MatchGroupCollection extends BaseCollection<MatchGroup> imple
 
 	@NotNull
 	@Override public Iterator<MatchGroup> iterator() {
-		return SequenceUtils.map(CollectionUtils.asSequence(CollectionUtils.indices(this)), new GroupIndexMapper(this)).iterator();
+		return SequencesKt.map(CollectionUtils.asSequence(CollectionUtils.indices(this)), new GroupIndexMapper(this)).iterator();
 	}
 
 	@Override public boolean isEmpty() {

@@ -1,12 +1,12 @@
 package regex;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import functions.UnaryFunction;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function1;
 import runtime.FunctionReferenceBase;
 import runtime.RuntimeChecks;
 
-final class MatchNextFunction extends FunctionReferenceBase implements UnaryFunction<RegexMatch, RegexMatch> {
+final class MatchNextFunction extends FunctionReferenceBase implements Function1<RegexMatch, RegexMatch> {
 	public static final MatchNextFunction INSTANCE = new MatchNextFunction();
 
 	MatchNextFunction() {

@@ -5,8 +5,8 @@ import java.util.Set;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
-import ranges.IndexRange;
-import ranges.RangeUtils;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import runtime.RuntimeChecks;
 
 public final class RegexKt {
@@ -72,25 +72,25 @@ public final class RegexKt {
         return matchEntireInternal($this$matchEntire, input);
     }
 
-    private static final IndexRange toRangeInternal(final MatchResult $this$toRangeInternal) {
-        return RangeUtils.until($this$toRangeInternal.start(), $this$toRangeInternal.end());
+    private static final IntRange toRangeInternal(final MatchResult $this$toRangeInternal) {
+        return RangesKt.until($this$toRangeInternal.start(), $this$toRangeInternal.end());
     }
 
     /**
      * Returns a range of indices in the original string where the match result was found.
      */
-    public static final IndexRange toRange(final MatchResult $this$toRange) {
+    public static final IntRange toRange(final MatchResult $this$toRange) {
         return toRangeInternal($this$toRange);
     }
 
-    private static final IndexRange groupRangeInternal(final MatchResult $this$groupRangeInternal, final int index) {
-        return RangeUtils.until($this$groupRangeInternal.start(index), $this$groupRangeInternal.end(index));
+    private static final IntRange groupRangeInternal(final MatchResult $this$groupRangeInternal, final int index) {
+        return RangesKt.until($this$groupRangeInternal.start(index), $this$groupRangeInternal.end(index));
     }
 
     /**
      * Returns a range of indices in the original string where the match group was captured.
      */
-    public static final IndexRange groupRange(final MatchResult $this$groupRange, final int index) {
+    public static final IntRange groupRange(final MatchResult $this$groupRange, final int index) {
         return groupRangeInternal($this$groupRange, index);
     }
 }

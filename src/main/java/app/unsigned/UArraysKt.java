@@ -1,7 +1,7 @@
 package app.unsigned;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.ea_2;
 import kotlin.s_2;

@@ -5,10 +5,10 @@ import java.util.RandomAccess;
 import kotlin.pa_2;
 import kotlin.qa_2;
 
-import collections.ArraySearch;
-import collections.ListBase;
+import kotlin.collections.ArraysKt;
+import collections.BaseList;
 
-public final class UByteList extends ListBase implements RandomAccess {
+public final class UByteList extends BaseList implements RandomAccess {
 
     final byte[] data;
 
@@ -59,11 +59,11 @@ public final class UByteList extends ListBase implements RandomAccess {
     }
 
     public int lastIndexOfUByte(byte element) {
-        return ArraySearch.lastIndexOf(data, element);
+        return ArraysKt.lastIndexOf(data, element);
     }
 
     public int indexOfUByte(byte element) {
-        return ArraySearch.indexOf(data, element);
+        return ArraysKt.indexOf(data, element);
     }
 
 

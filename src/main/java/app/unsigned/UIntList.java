@@ -5,10 +5,10 @@ import java.util.RandomAccess;
 import kotlin.ta_2;
 import kotlin.ua_2;
 
-import collections.ArraySearch;
-import collections.ListBase;
+import kotlin.collections.ArraysKt;
+import collections.BaseList;
 
-public final class UIntList extends ListBase implements RandomAccess {
+public final class UIntList extends BaseList implements RandomAccess {
 
     final int[] data;
 
@@ -53,7 +53,7 @@ public final class UIntList extends ListBase implements RandomAccess {
     }
 
     public int indexOfUInt(int element) {
-        return ArraySearch.indexOf(data, element);
+        return ArraysKt.indexOf(data, element);
     }
 
     public boolean containsUInt(int element) {
@@ -61,6 +61,6 @@ public final class UIntList extends ListBase implements RandomAccess {
     }
 
     public int lastIndexOfUInt(int element) {
-        return ArraySearch.lastIndexOf(data, element);
+        return ArraysKt.lastIndexOf(data, element);
     }
 }

@@ -5,10 +5,10 @@ import java.util.RandomAccess;
 import kotlin.xa_2;
 import kotlin.ya_2;
 
-import collections.ArraySearch;
-import collections.ListBase;
+import kotlin.collections.ArraysKt;
+import collections.BaseList;
 
-public final class ULongList extends ListBase implements RandomAccess {
+public final class ULongList extends BaseList implements RandomAccess {
 
     final long[] data;
 
@@ -25,7 +25,7 @@ public final class ULongList extends ListBase implements RandomAccess {
     }
 
     public int indexOfULong(long element) {
-        return ArraySearch.indexOf(data, element);
+        return ArraysKt.indexOf(data, element);
     }
 
 
@@ -60,7 +60,7 @@ public final class ULongList extends ListBase implements RandomAccess {
     }
 
     public int lastIndexOfULong(long element) {
-        return ArraySearch.lastIndexOf(data, element);
+        return ArraysKt.lastIndexOf(data, element);
     }
 
 

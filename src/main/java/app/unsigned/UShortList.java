@@ -5,10 +5,10 @@ import java.util.RandomAccess;
 import kotlin.Da_2;
 import kotlin.Ea_2;
 
-import collections.ArraySearch;
-import collections.ListBase;
+import kotlin.collections.ArraysKt;
+import collections.BaseList;
 
-public final class UShortList extends ListBase implements RandomAccess {
+public final class UShortList extends BaseList implements RandomAccess {
 
     final short[] data;
 
@@ -53,7 +53,7 @@ public final class UShortList extends ListBase implements RandomAccess {
     }
 
     public int indexOfUShort(short element) {
-        return ArraySearch.indexOf(data, element);
+        return ArraysKt.indexOf(data, element);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class UShortList extends ListBase implements RandomAccess {
 
 
     public int lastIndexOfUShort(short element) {
-        return ArraySearch.lastIndexOf(data, element);
+        return ArraysKt.lastIndexOf(data, element);
     }
 
 

@@ -1,0 +1,7 @@
+package kotlin;
+
+/**
+ * Marks an API that uses the experimental unsigned types.
+ */
+public @interface s_2 {
+}
