@@ -4,8 +4,6 @@ import Sg.K_2;
 
 import Rg.a_2;
 
-import logconfig.Log2;
-
 import kh.d_2;
 
 public final class LoggerKt {

@@ -10,7 +10,7 @@ import java.io.File;
 
 import reports.ReportStore;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import config.StartupConfig;
 
@@ -26,12 +26,12 @@ public final class ReportApprover implements StartupTask {
         Intrinsics.u(config, "config");
         ReportStore reportStore = new ReportStore(context);
         for (File file : reportStore.getPendingReports()) {
-            if (Log2.debugEnabled) {
-                Log2.logger.d(Log2.tag, "Startup mark " + file.getName() + " as approved.");
+            if (Log2.enabled) {
+                Log2.logWrapper.debug(Log2.tag, "Startup mark " + file.getName() + " as approved.");
             }
             File approvedReport = new File(reportStore.getApprovedFolder(), file.getName());
             if (!file.renameTo(approvedReport)) {
-                Log2.logger.e(Log2.tag, "Startup could not rename approved report from " + file + "" + approvedReport);
+                Log2.logWrapper.error(Log2.tag, "Startup could not rename approved report from " + file + "" + approvedReport);
             }
         }
     }

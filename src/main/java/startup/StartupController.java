@@ -5,7 +5,7 @@ import runtime.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import config.StartupConfig;
 
@@ -42,7 +42,7 @@ public final class StartupController {
         Intrinsics.u(this$0, "");
         // Checked before the tasks run, since they may move the pending reports
         boolean hasPendingReports = (!(this$0.reportStore.getPendingReports().length == 0));
-        for (StartupTask task : this$0.config.getPluginLoader().loadEnabled(this$0.config)) {
+        for (StartupTask task : this$0.config.getPluginLoader().load(this$0.config)) {
             task.run(this$0.context, this$0.config);
         }
         if (isEnterBackground && hasPendingReports) {

@@ -4,7 +4,7 @@ import runtime.Intrinsics;
 
 import android.content.Context;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import config.StartupConfig;
 

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import log.Log;
+import logging.Log2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,7 +53,7 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
             if (filter
                     .invoke(senderScheduler)
                     .booleanValue()) {
-                if (Log.enabled) {
+                if (Log2.enabled) {
                     StringBuilder append = new StringBuilder()
                             .append("Loaded senderScheduler ")
                             .append(senderScheduler.getClass().getSimpleName())
@@ -61,12 +61,12 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
                             .append(senderScheduler
                                     .getClass()
                                     .getName());
-                    Log.logger.log(Log.TAG, append.toString());
+                    Log2.logWrapper.debug(Log2.tag, append.toString());
                 }
                 filteredSenderSchedulers.add(senderScheduler);
             }
             else {
-                if (Log.enabled) {
+                if (Log2.enabled) {
                     StringBuilder append2 = new StringBuilder()
                             .append("Ignoring disabled senderScheduler ")
                             .append(senderScheduler.getClass().getSimpleName())
@@ -74,7 +74,7 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
                             .append(senderScheduler
                                     .getClass()
                                     .getName());
-                    Log.logger.log(Log.TAG, append2.toString());
+                    Log2.logWrapper.debug(Log2.tag, append2.toString());
                 }
             }
         }

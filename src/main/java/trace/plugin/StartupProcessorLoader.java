@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import log.Log;
+import logging.Log2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +40,7 @@ public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
         for (StartupTask startupProcessor : getStartupProcessors()) {
             // Disabled tasks are dropped, and they are logged only when Log.enabled is set.
             if (startupProcessor.isEnabled(config)) {
-                if (Log.enabled) {
+                if (Log2.enabled) {
                     StringBuilder append = new StringBuilder()
                             .append("Loaded StartupProcessor ")
                             .append(startupProcessor.getClass().getSimpleName())
@@ -48,12 +48,12 @@ public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
                             .append(startupProcessor
                                     .getClass()
                                     .getName());
-                    Log.logger.log(Log.TAG, append.toString());
+                    Log2.logWrapper.debug(Log2.tag, append.toString());
                 }
                 filteredStartupProcessors.add(startupProcessor);
             }
             else {
-                if (Log.enabled) {
+                if (Log2.enabled) {
                     StringBuilder append2 = new StringBuilder()
                             .append("Ignoring disabled StartupProcessor ")
                             .append(startupProcessor.getClass().getSimpleName())
@@ -61,7 +61,7 @@ public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
                             .append(startupProcessor
                                     .getClass()
                                     .getName());
-                    Log.logger.log(Log.TAG, append2.toString());
+                    Log2.logWrapper.debug(Log2.tag, append2.toString());
                 }
             }
         }

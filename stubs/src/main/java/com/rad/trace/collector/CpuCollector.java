@@ -1,0 +1,5 @@
+// Stands in for the com.rad crash SDK's cpu collector, a built-in Collector (nothing of its own is called).
+package com.rad.trace.collector;
+
+public final class CpuCollector implements Collector {
+}
