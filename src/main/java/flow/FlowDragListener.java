@@ -3,7 +3,7 @@ package flow;
 import android.view.MotionEvent;
 import android.view.View;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface FlowDragListener {
     void onDragStart(@NotNull View view);

@@ -2,7 +2,7 @@ package flow;
 
 import android.view.MotionEvent;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface FlowTouchListener {
 

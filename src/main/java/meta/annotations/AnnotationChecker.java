@@ -2,7 +2,7 @@ package meta.annotations;
 
 import java.lang.annotation.Annotation;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Checks an annotation against the given object.

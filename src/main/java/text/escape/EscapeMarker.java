@@ -2,7 +2,7 @@ package text.escape;
 
 import com.google.errorprone.annotations.CheckReturnValue;
 
-import nullness.ParametersAreNonnullByDefault;
+import javax.annotation.ParametersAreNonnullByDefault;
 
 @CheckReturnValue
 @ParametersAreNonnullByDefault

@@ -1,9 +1,9 @@
 package text.escape;
 
-import escaping.Escaper;
-import escaping.Escapers;
-import markers.Beta;
-import markers.GwtCompatible;
+import com.google.common.escape.Escaper;
+import com.google.common.escape.Escapers;
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtCompatible;
 
 @Beta
 @GwtCompatible

@@ -30,6 +30,9 @@ class StartWithFlow<T> extends Flow<T> {
 
         @Override
         public void onComplete() {
+            if (!emitted) {
+                downstream.onNext(startValue);
+            }
             downstream.onComplete();
         }
 

@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2;
+
+public interface PlayerEvents {
+
+  interface Listener {
+  }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Glide's DataRewinder (as bundled in the com.rad SDK): rewinds wrapped data for reuse.
+package rewind;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+public interface DataRewinder<T> {
+
+    interface Factory<T> {
+        @NonNull
+        DataRewinder<T> build(@NonNull T data);
+
+        @NonNull
+        Class<T> getDataClass();
+    }
+
+    @NonNull
+    T rewindAndGet() throws IOException;
+
+    void cleanup();
+}
