@@ -77,7 +77,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     }
 
     // Handle a result from querying of inventory and pass the purchases on as a successful update.
-    private void handleQueryResult(Purchase.PurchasesResult result) {
+    void handleQueryResult(Purchase.PurchasesResult result) {
         if (billingClient != null && result.getResponseCode() == 0) {
             DebugLog.debug(TAG, StringDecoder.decode(new byte[]{}, ""));
             processedPurchases.clear();
@@ -295,7 +295,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             if (skuDetailsMap.containsKey(purchase.getSku())) {
                 return TextUtils.equals(skuDetailsMap.get(purchase.getSku()).getType(), StringDecoder.decode(new byte[]{}, ""));
             }
-            return inAppSkus.contains(purchase.getSku())
+            return subsSkus.contains(purchase.getSku())
                     || purchase.getSku().startsWith(StringDecoder.decode(new byte[]{}, ""));
         }
     }
@@ -305,7 +305,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             if (skuDetailsMap.containsKey(sku)) {
                 return TextUtils.equals(skuDetailsMap.get(sku).getType(), StringDecoder.decode(new byte[]{}, ""));
             }
-            return inAppSkus.contains(sku) || sku.startsWith(StringDecoder.decode(new byte[]{}, ""));
+            return subsSkus.contains(sku) || sku.startsWith(StringDecoder.decode(new byte[]{}, ""));
         }
     }
 

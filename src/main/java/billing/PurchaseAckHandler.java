@@ -21,7 +21,7 @@ class PurchaseAckHandler implements AcknowledgePurchaseResponseListener {
             return;
         }
         this.controller.processedPurchases.add(this.purchase);
-        this.controller.callback.onPurchased(this.purchase);
+        this.controller.callback.onPurchase(this.purchase);
         DebugLog.verbose(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + this.purchase.getOriginalJson());
         if (this.purchase != null && !TextUtils.isEmpty(this.purchase.getOrderId())) {
             this.controller.reportPurchase(this.purchase, StringDecoder.decode(new byte[]{},""));

@@ -18,7 +18,7 @@ class PurchaseAckTask implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult.getResponseCode() == 0) {
             this.controller.processedPurchases.add(this.purchase);
-            this.controller.callback.onPurchased(this.purchase);
+            this.controller.callback.onPurchase(this.purchase);
             DebugLog.verbose(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + this.purchase.getOriginalJson());
             this.controller.reportPurchase(this.purchase, StringDecoder.decode(new byte[]{},""));
         }

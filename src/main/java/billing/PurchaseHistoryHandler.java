@@ -26,7 +26,7 @@ class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
                 }
                 Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(billingResult, arrayList);
                 DebugLog.debug(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + billingResult + StringDecoder.decode(new byte[]{},"") + purchasesResult.getPurchasesList());
-                this.owner.controller.handlePurchasesUpdateResult(purchasesResult);
+                this.owner.controller.handleQueryResult(purchasesResult);
                 return;
             }
             Log.d(StringDecoder.decode(new byte[]{},""), String.format(StringDecoder.decode(new byte[]{},""), Integer.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage()));

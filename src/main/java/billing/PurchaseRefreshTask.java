@@ -29,6 +29,6 @@ class PurchaseRefreshTask implements Runnable {
         } else {
             DebugLog.debug(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + purchasesResult.getResponseCode());
         }
-        this.controller.handlePurchasesUpdateResult(purchasesResult);
+        this.controller.handleQueryResult(purchasesResult);
     }
 }

@@ -18,13 +18,13 @@ class SetupHandler implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         int responseCode = billingResult.getResponseCode();
         Log.d(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + responseCode);
+        this.controller.setupState = responseCode;
         if (responseCode == 0) {
             this.controller.connected = true;
             if (this.onSuccess != null) {
                 this.onSuccess.run();
             }
         }
-        this.controller.setupState = responseCode;
     }
 
     @Override // com.android.billingclient.api.BillingClientStateListener

@@ -1,0 +1,15 @@
+package billing;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * What the billing classes share: set by BillingFacade and BillingManager, read by BillingManager2.
+ */
+final class AppState {
+    static Activity activity;
+    static NewSdkDelegate eventListener;
+    static String userId;
+    static Context appContext;
+    static String platform;
+}
