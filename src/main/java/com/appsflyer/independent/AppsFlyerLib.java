@@ -36,7 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import referrer.ReferrerManager;
+import com.zalletro.retrain.ReferrerTracker;
 
 public class AppsFlyerLib {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
@@ -128,7 +128,7 @@ public class AppsFlyerLib {
                 SdkConfig.getInstance().getAppId() + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getInstance().getDevKey() + StringDecoder.decode(new byte[]{}, "") +
                 SdkConfig.getInstance().getData().toString());
 
-        ReferrerManager.getInstance().init(context);
+        ReferrerTracker.getInstance().init(context);
 
         //初始化Analytics
         Analytics.init(context, attributionId);
@@ -191,12 +191,12 @@ public class AppsFlyerLib {
 
     public void onLoginSuccess(String uid, String state) {
         Analytics.onLoginSuccess(uid, state);
-        ReferrerManager.getInstance().onLogin();
+        ReferrerTracker.getInstance().onLogin();
     }
 
     public void onLoginSuccess(long millis, String uid, String state) {
         Analytics.onLoginSuccess(millis, uid, state);
-        ReferrerManager.getInstance().onLogin();
+        ReferrerTracker.getInstance().onLogin();
     }
 
     public void logUserInvite(String channelId, String identifierId) {
@@ -327,7 +327,7 @@ public class AppsFlyerLib {
 
     // ======================================= 广告 start ========================================
     public String getInstallReferrer() {
-        return ReferrerManager.getInstance().getInstallReferrer();
+        return ReferrerTracker.getInstance().getInstallReferrer();
     }
 
     public AppsFlyerLib setBannerAdListener(AdListener listener) {

@@ -72,7 +72,6 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         this.fixGMSException();
         this.mLifeCycleListenerFlavor.onAppInit(this);
         this.registerActivityLifecycleCallbacks(this);
-        Gson.init(ByteDecoder.decode(new byte[]{}, ""), CommonUtils.isDevelopFlag());
         Prefs.init();
         this.fetchIDFA();
         ReferrerTracker.getInstance().init(this);

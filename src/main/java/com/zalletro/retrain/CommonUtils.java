@@ -11,7 +11,7 @@ import app.model.LogUpload;
 
 import codec.ByteDecoder;
 
-import core.AppBootstrap;
+import app.AppBootstrap;
 
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +110,7 @@ public class CommonUtils {
 
     public static void openTargetWithPackage(String packageName, String targetInfo) {
         try {
-            Intent target = AppUtils.buildTargetIntent(AppBootstrap.activity, packageName, targetInfo, false);
+            Intent target = AppUtils.buildMarketIntent(AppBootstrap.activity, packageName, targetInfo, false);
 
             if (target != null) {
                 AppBootstrap.activity.startActivity(target);
@@ -434,7 +434,7 @@ public class CommonUtils {
 
     public static void openLink(String url) {
         try {
-            Intent intent = AppUtils.buildLinkIntent(AppBootstrap.activity, url, false);
+            Intent intent = AppUtils.buildDetailIntent(AppBootstrap.activity, url, false);
 
             if (intent != null) {
                 AppBootstrap.activity.startActivity(intent);
@@ -462,7 +462,7 @@ public class CommonUtils {
     }
 
     public static Boolean checkFlag(String key) {
-        return Prefs.hasFlag(AppBootstrap.activity, key);
+        return AppUtils.isPackageInstalled(AppBootstrap.activity, key);
     }
 
     public static void showMessageOnUi(String msg) {

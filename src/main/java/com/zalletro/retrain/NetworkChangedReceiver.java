@@ -27,7 +27,7 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
         try {
             boolean online = AppUtils.isNetworkAvailable(context);
             System.out.println(ByteDecoder.decode(new byte[]{}, "") + online);
-            Logger.verbose(ByteDecoder.decode(new byte[]{}, "") + online);
+            Logger.v(ByteDecoder.decode(new byte[]{}, "") + online);
             UnityPlayer.UnitySendMessage(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, ""), String.valueOf(online));
         } catch (Exception e) {
             e.printStackTrace();

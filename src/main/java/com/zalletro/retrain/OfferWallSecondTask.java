@@ -15,7 +15,7 @@ class OfferWallSecondTask implements Runnable {
     public void run() {
         if (activity.mOfferWall != null) {
             Log.d(activity.TAG, ByteDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.refreshOfferWall();
+            activity.mOfferWall.showIronSource();
         }
     }
 }

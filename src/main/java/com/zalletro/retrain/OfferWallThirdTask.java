@@ -15,7 +15,7 @@ class OfferWallThirdTask implements Runnable {
     public void run() {
         if (activity.mOfferWall != null) {
             Log.d(activity.TAG, ByteDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.closeOfferWall();
+            activity.mOfferWall.showTapjoy();
         }
     }
 }

@@ -29,6 +29,7 @@ public class ReferrerTracker {
 
     static final Handler handler = new Handler();
     Runnable runnable = null;
+    String installReferrer = "";
 
     final void reportReferrer(final Context context, String referrer) {
         trackReferrerParams(context, referrer);
@@ -38,6 +39,7 @@ public class ReferrerTracker {
         Prefs.putString(context,
                 ByteDecoder.decode(new byte[]{}, ""),
                 referrer);
+        installReferrer = referrer;
         ReferrerCallback callback = AppBootstrap.referrerCallback;
         if (callback != null) {
             callback.onReferrer(referrer);
@@ -91,6 +93,17 @@ public class ReferrerTracker {
 
         referrerClient = InstallReferrerClient.newBuilder(mainCtx.getApplicationContext()).build();
         referrerClient.startConnection(new InstallReferrerListener(this, mainCtx));
+    }
+
+    // After a login, asks again while no referrer has been reported
+    public void onLogin() {
+        if (!referrerReported) {
+            init(App.instance);
+        }
+    }
+
+    public String getInstallReferrer() {
+        return installReferrer;
     }
 
     private ReferrerTracker() {

@@ -159,6 +159,7 @@ public class ShareHelper {
             ShareHelper.HANDLER.removeCallbacks(r);
             ShareHelper.runnable = null;
         }
+        ShareHelper.shareInProgress = false;
     }
 
     public static void startShare() {

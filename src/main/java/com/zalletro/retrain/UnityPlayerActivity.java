@@ -57,7 +57,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     //初始化网络请求
     private void initNetWork() {
         networkChangedReceiver = new NetworkChangedReceiver(this);
-        bootstrap.AppBootstrap.register(new NetworkCallback(this));
+        app.AppBootstrap.register(new NetworkCallback(this));
 
     }
     //接收推送消息
@@ -126,7 +126,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         calculateLauncherPage();
-        bootstrap.AppBootstrap.init(this);
+        app.AppBootstrap.init(this);
         receiverPushMessage(getIntent());
         initNetWork();
         mUnityPlayer = new UnityPlayer(this, this);
@@ -217,7 +217,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     protected void onStart() {
         super.onStart();
 
-        if (!MultiWindowSupport.getAllowResizableWindow(this)) {
+        if (MultiWindowSupport.getAllowResizableWindow(this)) {
         } else {
             return;
         }
@@ -230,7 +230,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     @Override
     protected void onStop() {
         super.onStop();
-        if (!MultiWindowSupport.getAllowResizableWindow(this)) {
+        if (MultiWindowSupport.getAllowResizableWindow(this)) {
         } else {
             return;
         }
@@ -515,7 +515,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     //显示banner广告
     public void retrain_showBannerAdView() {
-        runOnUiThread(new ShowBannerTask(this));
+        runOnUiThread(new AdResumeTask(this));
     }
 
     //隐藏banner广告
@@ -524,7 +524,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void retrain_vibrate(long duration, int amplitude) {
-        new Thread(new VibrateTask(this, duration, amplitude)).start();
+        new Thread(new DelayedAdTask(this, duration, amplitude)).start();
     }
 
     public void retrain_virateCancel() {
@@ -532,7 +532,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void retrain_copy(String key, String value) {
-        CommonUtils.saveAppValue(key, value);
+        runOnUiThread(()->CommonUtils.saveAppValue(key, value));
     }
 
     public String retrain_encryptedString(String key, String value, String dynamicKey) {
@@ -779,7 +779,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             Prefs.putString(this, ByteDecoder.decode(new byte[]{}, ""), uid);
             if (mOfferWall == null) {
                 mOfferWall = new OfferwallManager(this);
-                mOfferWall.start();
+                mOfferWall.init();
             }
         });
     }

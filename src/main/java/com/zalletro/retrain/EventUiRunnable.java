@@ -1,0 +1,19 @@
+package com.zalletro.retrain;
+
+import android.util.Log;
+
+import app.model.LogUpload;
+
+// Writes the log line of the event to the device log
+class EventUiRunnable implements Runnable {
+    final LogUpload event;
+
+    EventUiRunnable(LogUpload event) {
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        Log.i(LogUpload.class.getSimpleName(), event.getLog());
+    }
+}
