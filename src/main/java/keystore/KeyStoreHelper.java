@@ -73,7 +73,7 @@ public final class KeyStoreHelper {
         if (keyGenParameterSpec.getKeySize() != KEY_SIZE) {
             throw new IllegalArgumentException(ByteDecoder.decode(new byte[]{}, "") + keyGenParameterSpec.getKeySize() + ByteDecoder.decode(new byte[]{}, ""));
         }
-        if (keyGenParameterSpec.getBlockModes().equals(new String[] {ByteDecoder.decode(new byte[]{}, "")})) {
+        if (!Arrays.equals(keyGenParameterSpec.getBlockModes(), new String[] {ByteDecoder.decode(new byte[]{}, "")})) {
             throw new IllegalArgumentException(
                     ByteDecoder.decode(new byte[]{}, "")
                             + Arrays.toString(keyGenParameterSpec.getBlockModes()));
@@ -82,9 +82,9 @@ public final class KeyStoreHelper {
                 != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
             throw new IllegalArgumentException(ByteDecoder.decode(new byte[]{}, "") + keyGenParameterSpec.getPurposes());
         }
-        if (keyGenParameterSpec
-                .getEncryptionPaddings()
-                .equals(new String[] {ByteDecoder.decode(new byte[]{}, "")})) {
+        if (!Arrays.equals(keyGenParameterSpec
+                .getEncryptionPaddings(),
+                new String[] {ByteDecoder.decode(new byte[]{}, "")})) {
             throw new IllegalArgumentException(
                     ByteDecoder.decode(new byte[]{}, "")
                             + Arrays.toString(keyGenParameterSpec.getEncryptionPaddings()));

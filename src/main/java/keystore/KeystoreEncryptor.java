@@ -13,7 +13,7 @@ import codec.Base64Codec;
 import config.CryptoConfig;
 import codec.ByteDecoder;
 import keyset.KeysetManager;
-import primitive.Aead;
+import com.google.crypto.tink.Aead;
 
 /**
  * Using this class, to encrypted or decryption.

@@ -2,7 +2,7 @@ package net.brarizo;
 
 import com.google.auto.value.AutoValue;
 
-import nullness.Nonnull;
+import javax.annotation.Nonnull;
 
 @AutoValue
 abstract class AgentInfo {
@@ -10,7 +10,7 @@ abstract class AgentInfo {
     }
 
     static AgentInfo create(String name, String version) {
-        return new AutoValue_AgentInfo(name, version);
+        return new AutoValue_AgentInfo(version, name);
     }
 
     @Nonnull

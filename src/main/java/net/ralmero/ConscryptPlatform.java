@@ -15,7 +15,7 @@ import org.conscrypt.Pa_2;
 import org.conscrypt.q_2;
 
 import codec.StringDecoder;
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public class ConscryptPlatform extends Platform {
     public static Platform create() {

@@ -1,0 +1,6 @@
+package net.brarizo;
+
+public interface UserAgentSource {
+
+    String getUserAgent();
+}

@@ -1,0 +1,23 @@
+package com.google.firebase.components;
+
+/** Stand-in for Firebase's component Dependency: a type a component needs, one instance or the set of them. */
+public final class Dependency {
+
+    final Class<?> type;
+    final boolean set;
+
+    private Dependency(Class<?> type, boolean set) {
+        this.type = type;
+        this.set = set;
+    }
+
+    /** One instance of the type, required. */
+    public static Dependency la(Class<?> type) {
+        return new Dependency(type, false);
+    }
+
+    /** Every instance provided into the set of the type; may be none. */
+    public static Dependency j(Class<?> type) {
+        return new Dependency(type, true);
+    }
+}
