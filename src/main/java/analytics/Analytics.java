@@ -21,7 +21,7 @@ import events.ValidatedEvent;
 import filter.EventFilter;
 import analytics.EventReporter;
 import codec.StringDecoder;
-import tracker.EventTracker;
+import analytics2.AdjustTracker;
 import app.tracking.Initializer;
 
 public class Analytics {
@@ -247,7 +247,7 @@ public class Analytics {
 
     private static void trackEvent(String eventName) {
         try {
-            EventTracker.trackEvent(eventName);
+            AdjustTracker.trackEvent(eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -289,7 +289,7 @@ public class Analytics {
     }
 
     public static void init(Application app) {
-        String channel = SdkConfig.getChannel();
+        String channel = ReportConfig.getChannel();
         init(app, TextUtils.isEmpty(channel) ? StringDecoder.decode(new byte[]{}, "") : channel);
     }
 
@@ -298,7 +298,7 @@ public class Analytics {
     }
 
     public static String getUid() {
-        return AppInfo.getUid();
+        return UserStore.getUid();
     }
 
     public static String getStoredValue() {
@@ -306,7 +306,7 @@ public class Analytics {
     }
 
     public static boolean isNewImpl() {
-        return SdkConfig.isDefaultChannel();
+        return ReportConfig.isDefaultChannel();
     }
 
     public static void logMessage(String eventName, String eventValue) {
@@ -324,16 +324,16 @@ public class Analytics {
     public static void init(Application application, String initData) {
         AppContext.init(application);
         if (lc == null) {
-            SdkConfig.setChannel(initData);
+            ReportConfig.setChannel(initData);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
             Prefs.putLong3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
             try {
-                new Initializer().start(application, new SdkInitListener());
+                new Initializer().start(application, new AnalyticsListener());
             } catch (Exception e) {
             }
             try {
                 if (isNewImpl()) {
-                    lc = new NewSdkDelegate();
+                    lc = new EventReporter();
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
                 } else {
                     lc = new LegacySdkDelegate();
@@ -342,14 +342,14 @@ public class Analytics {
             } catch (Exception e2) {
             }
             try {
-                DeviceInfoTask deviceInfoTask = new DeviceInfoTask();
+                DefaultParams deviceInfoTask = new DefaultParams();
                 logMapEvent(StringDecoder.decode(new byte[]{}, ""), deviceInfoTask, false, false);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
             logMapEvent(StringDecoder.decode(new byte[]{}, ""), null, true, false);
             try {
-                EventReporter.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                analytics2.CrashReporter.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             } catch (Exception e4) {
                 e4.printStackTrace();

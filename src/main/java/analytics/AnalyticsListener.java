@@ -16,12 +16,12 @@ final class AnalyticsListener implements SessionListener {
     @Override
     public void recordSession(final String category, final long action, final long value, final long duration) {
         try {
-            reporting.Analytics.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) duration);
+            analytics2.CrashReporter.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) duration);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            reporting.Analytics.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            analytics2.CrashReporter.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
         } catch (Exception e) {
 
         }
@@ -50,15 +50,15 @@ final class AnalyticsListener implements SessionListener {
 
     @Override
     public void onSessionEnd() {
-        if (Analytics.delegate != null) {
-            Analytics.delegate.onStart();
+        if (Analytics.lc != null) {
+            Analytics.lc.onStart();
         }
     }
 
     @Override
     public void recordTiming(final String category, final long duration, final long time) {
         try {
-            reporting.Analytics.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) time);
+            analytics2.CrashReporter.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) time);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,12 +18,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import events.RawEvent;
-import reporting.Analytics;
+import analytics2.CrashReporter;
 import reporting.CryptoUtil;
 import analytics2.Logger;
 import codec.StringDecoder;
 
-public class EventReporter implements AttributionListener {
+public class EventReporter implements LifecycleCallbacks {
 
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private final List<EventRecord> pendingEvents = new LinkedList<>();
@@ -103,12 +103,12 @@ public class EventReporter implements AttributionListener {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastEventSequence + StringDecoder.decode(new byte[]{}, "") + id);
             String uploadStr = obj.toString();
             if (Logger.getDebug()) {
-                Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + uploadStr);
+                Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + uploadStr);
             }
             key = buildKey("");
             reportUrl = CryptoUtil.post(key, uploadStr);
             if (Logger.getDebug()) {
-                Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + reportUrl);
+                Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + reportUrl);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -116,7 +116,7 @@ public class EventReporter implements AttributionListener {
         }
         if (reportUrl == null) {
             try {
-                Analytics.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + key);
+                CrashReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + key);
                 return false;
             } catch (Exception ee) {
                 ee.printStackTrace();
@@ -209,7 +209,7 @@ public class EventReporter implements AttributionListener {
 
     final void flush() {
         if (!NetworkUtil.isNetworkConnected(mContext) || TextUtils.isEmpty(UserStore.getPrefString()) || UserStore.getPrefLong() <= 0L) {
-            Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         } else if (!initialized) {
             requestConfig();
         } else {
@@ -268,14 +268,14 @@ public class EventReporter implements AttributionListener {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + newSequence);
                 } else {
                     try {
-                        Analytics.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + j);
+                        CrashReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + j);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
                 try {
-                    Analytics.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + urlStr);
+                    CrashReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + urlStr);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -415,7 +415,7 @@ public class EventReporter implements AttributionListener {
         synchronized (pendingEvents) {
             pendingEvents.add(new EventRecord(key, record));
         }
-        Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + key);
+        Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + key);
         if (eventCount >= 10 || highPriority) {
             eventCount = 0;
             requestFlush();

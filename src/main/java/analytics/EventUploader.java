@@ -168,7 +168,7 @@ class EventUploader {
     }
 
     final void flush() {
-        if (DeviceInfo.isNetworkConnected(this.mContext) && !TextUtils.isEmpty(UserStore.getUid())) {
+        if (NetworkUtil.isNetworkConnected(this.mContext) && !TextUtils.isEmpty(UserStore.getUid())) {
             List toDelete;
             synchronized (this.pendingEvents) {
                 if (this.pendingEvents.size() == 0) {
@@ -198,7 +198,7 @@ class EventUploader {
 
     void close() {
         if (this.handler != null) {
-            this.handler.removeCallbacksAndMessages(this.handler);
+            this.handler.removeCallbacksAndMessages(null);
         }
 
         if (this.thread != null) {

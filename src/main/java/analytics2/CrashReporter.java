@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.Map;
 
 import analytics.Analytics;
-import common.AppContext;
+import app.track.AppContext;
 import common.Prefs;
 import codec.StringDecoder;
 

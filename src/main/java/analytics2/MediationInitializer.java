@@ -24,8 +24,8 @@ import ads.StringCallback;
 import ads4.AdTracker;
 import analytics.Analytics;
 import analytics.UserStore;
-import runtime.AppRuntime;
-import runtime.DebugChecker;
+import ads.AppHelper;
+import com.appsflyer.independent.AppContextHolder;
 import codec.StringDecoder;
 
 import java.util.Map;
@@ -92,8 +92,8 @@ public class MediationInitializer {
      * Initializes runtime and analytics, sets the ad unit IDs and reports SDK versions.
      */
     public static void initWithIds(Application app, final String rewardedKey, final String interstitialKey, final String bannerKey, final String nativeKey, final String sdkKey) {
-        final boolean isDebug = DebugChecker.isDebug(app);
-        AppRuntime.init(app);
+        final boolean isDebug = AppHelper.isDebug(app);
+        AppContextHolder.setContext(app);
         Analytics.init(app);
         RewardedVideoManager.getInstance().setAdUnitId(rewardedKey);
         InterstitialAdManager.getInstance().setAdUnitId(interstitialKey);
@@ -111,7 +111,7 @@ public class MediationInitializer {
     }
 
     public static void initAppLovin(Activity activity) {
-        AppRuntime.setActivity(activity);
+        AppContextHolder.setActivity(activity);
         try {
             AppLovinSdk.getInstance(activity).setMediationProvider(StringDecoder.decode(new byte[]{}, ""));
             AppLovinSdk.initializeSdk(activity, new AppLovinInitListener());
@@ -120,7 +120,7 @@ public class MediationInitializer {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
-                AppRuntime.getHandler().postDelayed(retryRunnable, 2000L);
+                AppContextHolder.getHandler().postDelayed(retryRunnable, 2000L);
             }
         } catch (Exception ignored) {
         }

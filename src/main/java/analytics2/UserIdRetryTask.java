@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import analytics.UserStore;
 import codec.StringDecoder;
-import core.AppRuntime;
+import com.appsflyer.independent.AppContextHolder;
 
 final class UserIdRetryTask implements Runnable {
     // Passes the user id to AppLovin once it is known, retrying every 2 seconds for a limited number of attempts.
@@ -20,9 +20,9 @@ final class UserIdRetryTask implements Runnable {
         String userId = UserStore.getUid();
         if (!TextUtils.isEmpty(userId)) {
             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-            AppLovinSdk.getInstance(AppRuntime.getContext()).setUserIdentifier(userId);
+            AppLovinSdk.getInstance(AppContextHolder.getContext()).setUserIdentifier(userId);
         } else {
-            AppRuntime.getHandler().postDelayed(MediationInitializer.retryRunnable, 2000);
+            AppContextHolder.getHandler().postDelayed(MediationInitializer.retryRunnable, 2000);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.independent.k_2;
+import com.appsflyer.independent.AppContextHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics2.SdkConfig;
@@ -64,7 +64,7 @@ public class LtvTracker {
     }
 
     private void accumulatePending(double revenue) {
-        double stored = AppHelper.getFloat4(k_2.getContext(), pendingKey, 0f);
+        double stored = AppHelper.getFloat4(AppContextHolder.getContext(), pendingKey, 0f);
         float value = (float) (stored + revenue);
         if (debug) {
             Log.v(
@@ -76,9 +76,9 @@ public class LtvTracker {
 
         if (value >= 0.01f) {
             logValue(value);
-            AppHelper.putFloat4(k_2.getContext(), pendingKey, 0f);
+            AppHelper.putFloat4(AppContextHolder.getContext(), pendingKey, 0f);
         } else {
-            AppHelper.putFloat4(k_2.getContext(), pendingKey, value);
+            AppHelper.putFloat4(AppContextHolder.getContext(), pendingKey, value);
         }
     }
 
@@ -95,7 +95,7 @@ public class LtvTracker {
 
     // Once 24 hours have passed, moves the stored day start forward by whole days
     private static boolean advanceDayIfNeeded() {
-        long dayStart = AppHelper.getLong4(k_2.getContext(), dayStartKey, 0L);
+        long dayStart = AppHelper.getLong4(AppContextHolder.getContext(), dayStartKey, 0L);
         long now = System.currentTimeMillis();
         int dayGap = (int) (now / 3600000L) - (int) (dayStart / 3600000L);
 
@@ -109,7 +109,7 @@ public class LtvTracker {
             dayStart = now;
         }
 
-        AppHelper.putLong4(k_2.getContext(), dayStartKey, dayStart);
+        AppHelper.putLong4(AppContextHolder.getContext(), dayStartKey, dayStart);
 
         return true;
     }
@@ -186,10 +186,10 @@ public class LtvTracker {
     }
 
     private void accumulateTotal(double revenue) {
-        double oldValue = AppHelper.getFloat4(k_2.getContext(), totalKey, 0f);
+        double oldValue = AppHelper.getFloat4(AppContextHolder.getContext(), totalKey, 0f);
         double value = (float) (oldValue + revenue);
 
-        AppHelper.putFloat4(k_2.getContext(), totalKey, (float) value);
+        AppHelper.putFloat4(AppContextHolder.getContext(), totalKey, (float) value);
         logThresholds(oldValue, value);
     }
 
@@ -202,8 +202,8 @@ public class LtvTracker {
         }
         if (advanceDayIfNeeded()) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppHelper.putFloat4(k_2.getContext(), totalKey, 0f);
-            AppHelper.putFloat4(k_2.getContext(), pendingKey, 0f);
+            AppHelper.putFloat4(AppContextHolder.getContext(), totalKey, 0f);
+            AppHelper.putFloat4(AppContextHolder.getContext(), pendingKey, 0f);
         }
         accumulateTotal(revenue);
         accumulatePending(revenue);
@@ -237,8 +237,8 @@ public class LtvTracker {
             return;
         }
 
-        analytics = FirebaseAnalytics.getInstance(k_2.getContext());
-        debug = (k_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        analytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+        debug = (AppContextHolder.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public void onUpdateLtv24HJson(String json) {

@@ -1,0 +1,44 @@
+package analytics;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import reporting.CryptoUtil;
+
+// Time, stored values (in Prefs' store) and HTTP for the uploaders.
+public final class DeviceHelper {
+    // The server EventReporter posts to; unset, the built-in default applies. Tests point it at 127.0.0.1.
+    public static String serverUrl;
+
+    static int getCurrentTime() {
+        return (int) (System.currentTimeMillis() / 1000L);
+    }
+
+    static String getString(Context context, String key, String defValue) {
+        return Prefs.getString3(context, key, defValue);
+    }
+
+    static long getLong(Context context, String key, long defValue) {
+        return Prefs.getLong3(context, key, defValue);
+    }
+
+    static String getString3(Context context, String key, String defValue) {
+        return Prefs.getString3(context, key, defValue);
+    }
+
+    static long getLong3(Context context, String key, long defValue) {
+        return Prefs.getLong3(context, key, defValue);
+    }
+
+    static void putLong3(Context context, String key, long value) {
+        Prefs.putLong3(context, key, value);
+    }
+
+    static String getConfigString(Context context, String defValue, String name) {
+        return TextUtils.isEmpty(serverUrl) ? defValue : serverUrl;
+    }
+
+    static String postRequest(String url, String body) {
+        return CryptoUtil.post(url, body);
+    }
+}

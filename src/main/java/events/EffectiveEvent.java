@@ -1,0 +1,7 @@
+package events;
+
+public class EffectiveEvent extends RawEvent {
+    public EffectiveEvent() {
+        super("effective", null, null);
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the Adjust SDK's AdjustAttribution: the attribution fields the app reads.
+package com.adjust.sdk;
+
+public class AdjustAttribution {
+
+    public String trackerToken;
+    public String trackerName;
+    public String network;
+    public String campaign;
+    public String adgroup;
+    public String creative;
+    public String clickLabel;
+    public String adid;
+    public String costType;
+    public Double costAmount;
+    public String costCurrency;
+}
