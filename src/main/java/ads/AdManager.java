@@ -19,12 +19,9 @@ import analytics2.SdkConfig;
 import app.bridge.AdBridge;
 import app.bridge.ResultListener;
 
-import ads3.AdEngine;
 import ads3.AdManager2;
 
 import config.AdConfigStore;
-
-import events.AdEventListener;
 
 import org.json.JSONObject;
 
@@ -140,7 +137,7 @@ public class AdManager {
             MediationInitializer.initFromMapChecked(application, tokens, isConsent);
             initMediation(application, tokens);
             if (isConsent) {
-                NetOptCtrl.getInstance().setNetOptListener(new AppLovinInitListener(this));
+                NetOptCtrl.getInstance().setNetOptListener(new NetOptStateListener(this));
             }
         } else {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -213,11 +210,11 @@ public class AdManager {
     }
 
     private void initMediation(Application application, Map<String, String> map) {
-        AdEngine.getInstance().init();
-        if (SdkConfig.isModeAll()) MediationMiscSdk.init(application, map, com.appsflyer.independent.k_2.zn());
+        ads3.AdManager.getInstance().init();
+        if (SdkConfig.isModeAll()) MediationMiscSdk.init(application, map, com.appsflyer.independent.AppContextHolder.isNewDay());
         if (TextUtils.equals(MediationInitializer.mediationSdk(), StringDecoder.decode(new byte[]{}, ""))) {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-            com.appsflyer.ad.ctrl.admob.c_2.fo().a(application, map);
+            com.appsflyer.ad.ctrl.admob.AdmobAppOpenManager.getInstance().initialize(application, map);
         } else {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         }

@@ -15,14 +15,14 @@ public class AppHelper {
      * @function 获取全局上下文
      */
     public static Application getContext() {
-        return com.appsflyer.independent.k_2.getContext();
+        return com.appsflyer.independent.AppContextHolder.getContext();
     }
 
     /**
      * @function 获取主线程handler
      */
     public static Handler getHandler() {
-        return com.appsflyer.independent.k_2.getHandler();
+        return com.appsflyer.independent.AppContextHolder.getHandler();
     }
 
     /**
@@ -36,13 +36,13 @@ public class AppHelper {
      * @function 获取当前Activity
      */
     public static Activity getActivity() {
-        return com.appsflyer.independent.k_2.yn();
+        return com.appsflyer.independent.AppContextHolder.getActivity();
     }
 
     /**
      * @function 当前是否处于前台
      */
     public static boolean isForeground() {
-        return com.appsflyer.independent.k_2.zn();
+        return com.appsflyer.independent.AppContextHolder.isNewDay();
     }
 }

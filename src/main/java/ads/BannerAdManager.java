@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import ads4.BannerAd;
 import codec.StringDecoder;
-import helper.RuntimeHelper;
+import com.appsflyer.independent.AppContextHolder;
 
 /**
  * @function 横幅广告产品
@@ -105,7 +105,7 @@ public class BannerAdManager {
         }
         this.adUnitId = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        RuntimeHelper.getHandler().post(new HideBannerTask(this));
+        AppContextHolder.getHandler().post(new HideBannerTask(this));
         return this;
     }
     

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import ads4.InterstitialAd;
 import codec.StringDecoder;
-import helper.RuntimeHelper;
+import com.appsflyer.independent.AppContextHolder;
 
 /**
  * @function 插屏广告管理
@@ -49,7 +49,7 @@ public class InterstitialAdManager {
             retryCount = 9;
         }
         int delayMs = (int) Math.pow(2, retryCount);
-        RuntimeHelper.getHandler().postDelayed(retryTask, delayMs);
+        AppContextHolder.getHandler().postDelayed(retryTask, delayMs);
         retryCount++;
     }
     
@@ -101,7 +101,7 @@ public class InterstitialAdManager {
         }
         this.adUnitId = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        loadInterstitial(RuntimeHelper.getActivity());
+        loadInterstitial(AppContextHolder.getActivity());
         return this;
     }
     

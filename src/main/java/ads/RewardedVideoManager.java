@@ -6,7 +6,7 @@ import android.util.Log;
 
 import ads4.RewardedAd;
 
-import runtime.AppRuntime;
+import com.appsflyer.independent.AppContextHolder;
 
 import codec.StringDecoder;
 
@@ -19,7 +19,7 @@ public class RewardedVideoManager {
 
     RewardedAd rewardedAd;
     long displayTime = 0;
-    RewardedVideoListener listener = null;
+    AdEventListener listener = null;
     private final Runnable retryTask = new AdRetryTask(this);
 
     static {
@@ -34,7 +34,7 @@ public class RewardedVideoManager {
     final void scheduleRetry() {
         if(retryCount > 9)retryCount=9;
         int delay = (int)Math.pow(2, retryCount);
-        AppRuntime.getHandler().postDelayed(retryTask, delay);
+        AppContextHolder.getHandler().postDelayed(retryTask, delay);
         retryCount++;
     }
 
@@ -103,7 +103,7 @@ public class RewardedVideoManager {
         }
         this.adUnitId = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        loadAd(AppRuntime.getActivity());
+        loadAd(AppContextHolder.getActivity());
         return this;
     }
 
@@ -114,7 +114,7 @@ public class RewardedVideoManager {
         }
     }
 
-    public RewardedVideoManager setEventListener(RewardedVideoListener listener) {
+    public RewardedVideoManager setEventListener(AdEventListener listener) {
         this.listener = listener;
         return this;
     }

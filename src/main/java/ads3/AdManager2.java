@@ -4,7 +4,7 @@ import ads.BannerAdManager;
 import ads.InterstitialAdManager;
 import ads.RewardedVideoManager;
 import analytics2.SdkConfig;
-import callbacks.AdEventListener;
+import ads.AdEventListener;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -90,7 +90,7 @@ public class AdManager2 {
 
     public void applyAdConfig(String configJson) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        analytics2.Logger.logVerbose(TAG,
+        analytics2.Logger.v(TAG,
                 StringDecoder.decode(new byte[]{}, "") + configJson);
         if (TextUtils.isEmpty(configJson)) {
             return;
@@ -149,7 +149,7 @@ public class AdManager2 {
 
     public void applyIconAdConfig(String configJson) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        analytics2.Logger.logVerbose(TAG,
+        analytics2.Logger.v(TAG,
                 StringDecoder.decode(new byte[]{}, "") + configJson);
         if (TextUtils.isEmpty(configJson)) {
             return;
@@ -175,7 +175,7 @@ public class AdManager2 {
 
     public void applySdkConfig(String configJson) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        analytics2.Logger.logVerbose(TAG,
+        analytics2.Logger.v(TAG,
                 StringDecoder.decode(new byte[]{}, "") + configJson);
         if (TextUtils.isEmpty(configJson)) {
             return;
@@ -244,10 +244,12 @@ public class AdManager2 {
 
     public void setRewardedListener(AdEventListener listener) {
         rewardedCallback = listener;
+        RewardedVideoManager.getInstance().setEventListener(listener);
     }
 
     public void setInterstitialListener(AdEventListener listener) {
         interstitialCallback = listener;
+        InterstitialAdManager.getInstance().setListener(listener);
     }
 
     public void initialize(Activity activity, ViewGroup container) {

@@ -1,8 +1,8 @@
 package ads3;
 
 import codec.StringDecoder;
-import mediation.InterstitialAd;
-import mediation.InterstitialListener;
+import adapi.InterstitialAd;
+import adapi.InterstitialListener;
 
 class InterstitialAdListener implements InterstitialListener {
     final AdManager2 manager;

@@ -17,8 +17,13 @@ class InterstitialForwarder implements InterstitialListener {
     }
 
     @Override
-    public void onInterstitialShown(InterstitialAd interstitialAd) {
-        if (manager.getInterstitialListener() != null) manager.getInterstitialListener().onInterstitialShown(interstitialAd);
+    public void onInterstitialShow(InterstitialAd interstitialAd) {
+        if (manager.getInterstitialListener() != null) manager.getInterstitialListener().onInterstitialShow(interstitialAd);
+    }
+
+    @Override
+    public void onInterstitialClicked(InterstitialAd interstitialAd) {
+        if (manager.getInterstitialListener() != null) manager.getInterstitialListener().onInterstitialClicked(interstitialAd);
     }
 
     @Override

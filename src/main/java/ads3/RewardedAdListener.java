@@ -2,8 +2,8 @@ package ads3;
 
 import ads.InterstitialAdManager;
 import codec.StringDecoder;
-import mediation.RewardedAd;
-import mediation.RewardedVideoListener;
+import adapi.RewardedAd;
+import adapi.RewardedVideoListener;
 
 class RewardedAdListener implements RewardedVideoListener {
     final AdManager2 manager;

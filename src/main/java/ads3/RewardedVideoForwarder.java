@@ -12,19 +12,24 @@ class RewardedVideoForwarder implements RewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoClosed(RewardedAd rewardedAd) {
-        if (manager.getRewardedListener() != null) manager.getRewardedListener().onRewardedVideoClosed(rewardedAd);
+    public void onAdClosed(RewardedAd rewardedAd) {
+        if (manager.getRewardedListener() != null) manager.getRewardedListener().onAdClosed(rewardedAd);
         manager.preloadRewardedAds();
     }
 
     @Override
-    public void onRewardedVideoShown(RewardedAd rewardedAd) {
-        if (manager.getRewardedListener() != null) manager.getRewardedListener().onRewardedVideoShown(rewardedAd);
+    public void onAdShow(RewardedAd rewardedAd) {
+        if (manager.getRewardedListener() != null) manager.getRewardedListener().onAdShow(rewardedAd);
     }
 
     @Override
-    public void onRewardedVideoClicked(RewardedAd rewardedAd) {
-        if (manager.getRewardedListener() != null) manager.getRewardedListener().onRewardedVideoClicked(rewardedAd);
+    public void onAdClicked(RewardedAd rewardedAd) {
+        if (manager.getRewardedListener() != null) manager.getRewardedListener().onAdClicked(rewardedAd);
+    }
+
+    @Override
+    public void onAdRewarded(RewardedAd rewardedAd) {
+        if (manager.getRewardedListener() != null) manager.getRewardedListener().onAdRewarded(rewardedAd);
     }
 
     @Override

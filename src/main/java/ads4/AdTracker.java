@@ -9,9 +9,9 @@ import analytics.Analytics;
 
 import analytics2.AdjustTracker;
 import analytics2.CrashReporter;
-import analytics2.LoginRunnable;
+import analytics2.MediationInitializer;
 
-import app.AppRuntime;
+import com.appsflyer.independent.AppContextHolder;
 
 import org.json.JSONObject;
 
@@ -307,14 +307,14 @@ public class AdTracker {
 
     public static void logAdEvent(String event, String adType, MaxAd maxAd) {
         String network = normalizeNetwork(maxAd.getNetworkName());
-        Analytics.logAd(StringDecoder.decode(new byte[]{}, ""), adType, maxAd.getAdUnitId(), StringDecoder.decode(new byte[]{}, ""), event, maxAd.getRevenue(), StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId(), network, maxAd.getNetworkPlacement());
+        Analytics.logAd(StringDecoder.decode(new byte[]{}, ""), adType, event, StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId(), maxAd.getRevenue(), StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId(), network, maxAd.getNetworkPlacement());
         trackEvent(adType, event, network);
         try {
             if (TextUtils.equals(event, StringDecoder.decode(new byte[]{}, ""))) {
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode(new byte[]{}, ""), adType);
                 json.put(StringDecoder.decode(new byte[]{}, ""), maxAd.getRevenue());
-                LoginRunnable.dispatchEvent(json.toString());
+                MediationInitializer.dispatchEvent(json.toString());
             }
         } catch (Exception e) {
         }
@@ -333,7 +333,7 @@ public class AdTracker {
             e.printStackTrace();
         }
         try {
-            CrashReporter.onEvent(AppRuntime.getContext(), eventKey, network);
+            CrashReporter.onEvent(AppContextHolder.getContext(), eventKey, network);
         } catch (Exception e) {
             e.printStackTrace();
         }

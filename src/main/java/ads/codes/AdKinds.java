@@ -1,6 +1,6 @@
 package ads.codes;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class AdKinds {
 

@@ -3,7 +3,7 @@ package app.bridge;
 import android.app.Activity;
 import android.os.Build;
 
-import com.appsflyer.ad.newbyear.icon.p_2;
+import com.appsflyer.ad.newbyear.icon.AdManager;
 
 public class AdBridge {
     private static final AdBridge instance = new AdBridge();
@@ -16,29 +16,29 @@ public class AdBridge {
     }
 
     public void showBanner(Activity activity, String adId, int top, int left, int width, int height) {
-        p_2.uo().a(activity, adId, top, left, width, height);
+        AdManager.getInstance().show(activity, adId, top, left, width, height);
     }
 
     public void setListener(ResultListener listener) {
-        p_2.uo().b(listener);
+        AdManager.getInstance().setListener(listener);
     }
 
     public void setUserAgent(String config) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
-        p_2.uo().kc(config);
+        AdManager.getInstance().parseConfig(config);
     }
 
     public void setTag(String tag) {
-        p_2.uo().sc(tag);
+        AdManager.getInstance().loadAd(tag);
     }
 
     public void setKey(String key) {
-        p_2.uo().tc(key);
+        AdManager.getInstance().closeAd(key);
     }
 
     public void setRegion(String region) {
-        p_2.uo().uc(region);
+        AdManager.getInstance().showAd(region);
     }
 }

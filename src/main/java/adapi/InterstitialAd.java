@@ -1,0 +1,6 @@
+package adapi;
+
+public interface InterstitialAd extends Ad {
+
+    void setListener(InterstitialListener listener);
+}

@@ -1,0 +1,6 @@
+package adapi;
+
+public interface RewardedAd extends Ad {
+
+    void setListener(RewardedVideoListener listener);
+}
