@@ -48,7 +48,7 @@ public class AdManager {
         return instance;
     }
 
-    private Map<String, String> parseConfig(String data) {
+    public static Map<String, String> parseConfig(String data) {
         if (TextUtils.isEmpty(data)) return null;
         try {
             JSONObject mapJson = new JSONObject(data);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.appsflyer.independent.AppsFlyerLib;
-import com.appsflyer.independent.ad.AdListener;
+import ads.AdEventListener;
 import com.zalletro.retrain.App;
 
 import codec.ByteDecoder;
@@ -15,9 +15,9 @@ public class AdManager {
     private static final String TAG = ByteDecoder.decode(new byte[]{}, "");
     private static final AdManager INSTANCE = new AdManager();
 
-    AdListener bannerAdListener = null;
-    AdListener interstitialAdListener = null;
-    AdListener videoAdListener = null;
+    AdEventListener bannerAdListener = null;
+    AdEventListener interstitialAdListener = null;
+    AdEventListener videoAdListener = null;
 
     private String cachedString = "";
 
@@ -92,15 +92,15 @@ public class AdManager {
         AppsFlyerLib.getInstance().setBannerAdListener(new BannerAdForwarder(this));
     }
 
-    public void setBannerAdListener(AdListener listener) {
+    public void setBannerAdListener(AdEventListener listener) {
         bannerAdListener = listener;
     }
 
-    public void setInterstitialAdListener(AdListener listener) {
+    public void setInterstitialAdListener(AdEventListener listener) {
         interstitialAdListener = listener;
     }
 
-    public void setVideoAdListener(AdListener listener) {
+    public void setVideoAdListener(AdEventListener listener) {
         videoAdListener = listener;
     }
 

@@ -1,10 +1,10 @@
 package ads5;
 
-import com.appsflyer.independent.ad.AdListener;
+import ads.AdEventListener;
 
 import codec.ByteDecoder;
 
-class BannerAdForwarder implements AdListener {
+class BannerAdForwarder implements AdEventListener {
 
     final AdManager adManager;
 

@@ -1,8 +1,8 @@
 package ads5;
 
-import com.appsflyer.independent.ad.AdListener;
+import ads.AdEventListener;
 
-class NoOpAdListener implements AdListener {
+class NoOpAdListener implements AdEventListener {
 
     final SdkBridge sdkBridge;
 

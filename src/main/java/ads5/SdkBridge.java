@@ -121,6 +121,7 @@ public class SdkBridge {
 	public void hideBannerAd() { AdManager.getInstance().hideBannerAd(); }
 	public boolean isBillingInitSuccess() { return AppsFlyerLib.getInstance().isBillingInitSuccess(); }
 	public boolean isBillingTestPackName(Context context) { return AppsFlyerLib.getInstance().isBillingTestPackName(context); }
+	public boolean isFirebaseLoggedIn() { return false; } // nothing keeps a Firebase login
 	public void launchBillingFlow(String productId) { AppsFlyerLib.getInstance().launchBillingFlow(productId); }
 	public void logEffective() { AppsFlyerLib.getInstance().logEffective(); }
 	public void logNormal(String name, String data) { AppsFlyerLib.getInstance().logNormal(name, data); }

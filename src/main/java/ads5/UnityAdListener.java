@@ -1,10 +1,10 @@
 package ads5;
 
-import com.appsflyer.independent.ad.AdListener;
+import ads.AdEventListener;
 
 import codec.ByteDecoder;
 
-class UnityAdListener implements AdListener {
+class UnityAdListener implements AdEventListener {
 
     final SdkBridge sdkBridge;
 

@@ -1,13 +1,13 @@
 package ads5;
 
-import com.appsflyer.independent.billing.BillingListener;
+import billing.NewSdkDelegate;
 import com.zalletro.retrain.UnityPlayerActivity;
 
 import org.json.JSONObject;
 
 import codec.ByteDecoder;
 
-class UnityBillingListener implements BillingListener {
+class UnityBillingListener implements NewSdkDelegate {
 
     final SdkBridge sdkBridge;
 

@@ -2,7 +2,7 @@ package ads5;
 
 import org.json.JSONObject;
 
-import callback.AdListener2;
+import services.AdListener2;
 import codec.ByteDecoder;
 import app.util.Logger;
 
@@ -22,7 +22,7 @@ class UnityCallbackListener implements AdListener2 {
             callbackJson.put(ByteDecoder.decode(new byte[]{}, ""), minVersionInfo);
             callbackJson.put(ByteDecoder.decode(new byte[]{}, ""), updateVersionInfo);
             String result = callbackJson.toString();
-            Logger.verbose(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, "") + result);
+            Logger.v(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, "") + result);
             sdkBridge.UnitySendMessage(ByteDecoder.decode(new byte[]{}, ""), result);
         } catch (Exception e) {
         }
@@ -36,7 +36,7 @@ class UnityCallbackListener implements AdListener2 {
             errorJson.put(ByteDecoder.decode(new byte[]{}, ""), error);
             errorJson.put(ByteDecoder.decode(new byte[]{}, ""), "");
             String result = errorJson.toString();
-            Logger.verbose(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, "") + result);
+            Logger.v(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, "") + result);
             sdkBridge.UnitySendMessage(ByteDecoder.decode(new byte[]{}, ""), result);
         } catch (Exception e) {
         }
@@ -44,7 +44,7 @@ class UnityCallbackListener implements AdListener2 {
 
     @Override
     public void onResult(JSONObject jsonResult) {
-        Logger.verbose(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, "") + jsonResult.toString());
+        Logger.v(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, "") + jsonResult.toString());
         sdkBridge.UnitySendMessage(ByteDecoder.decode(new byte[]{}, ""), jsonResult.toString());
     }
 }

@@ -1,11 +1,11 @@
 package ads5;
 
-import com.appsflyer.independent.ad.AdListener;
+import ads.AdEventListener;
 import com.zalletro.retrain.UnityPlayerActivity;
 
 import codec.ByteDecoder;
 
-class UnityCloseListener implements AdListener {
+class UnityCloseListener implements AdEventListener {
 
     final SdkBridge sdkBridge;
 

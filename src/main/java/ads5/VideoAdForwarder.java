@@ -1,10 +1,10 @@
 package ads5;
 
-import com.appsflyer.independent.ad.AdListener;
+import ads.AdEventListener;
 
 import codec.ByteDecoder;
 
-class VideoAdForwarder implements AdListener {
+class VideoAdForwarder implements AdEventListener {
 
     final AdManager adManager;
 

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import analytics.Analytics;
 import analytics2.AdjustTracker;
-import analytics2.ConsentState;
 import analytics2.CrashReporter;
 import analytics2.Logger;
 import analytics2.MediationInitializer;
@@ -22,8 +21,8 @@ import analytics3.LtvTracker;
 import billing.BillingFacade;
 import billing.BillingTestUtils;
 
-import com.appsflyer.independent.ad.AdListener;
-import com.appsflyer.independent.billing.BillingListener;
+import ads.AdEventListener;
+import billing.NewSdkDelegate;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import config.SdkConfig;
@@ -44,12 +43,12 @@ public class AppsFlyerLib {
     private boolean isInit = false;
     private boolean mIsDebug = false;
 
-    AdListener bannerAdListener = null;
-    AdListener interstitialAdListener = null;
-    AdListener videoAdListener = null;
-    AdListener iconAdListener = null;
+    AdEventListener bannerAdListener = null;
+    AdEventListener interstitialAdListener = null;
+    AdEventListener videoAdListener = null;
+    AdEventListener iconAdListener = null;
 
-    BillingListener billingListener = null;
+    NewSdkDelegate billingListener = null;
 
     private AppsFlyerLib() {
     }
@@ -79,7 +78,7 @@ public class AppsFlyerLib {
             AdManager.getInstance().setAdListener(new VideoAdForwarder(this));
             AdManager.getInstance().addAdListener(new InterstitialAdForwarder(this));
             AdManager.getInstance().removeAdListener(new BannerAdForwarder(this));
-            AdManager.getInstance().addIconAdListener(new IconAdForwarder(this));
+            AdManager.getInstance().setListener(new IconAdForwarder(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -124,7 +123,7 @@ public class AppsFlyerLib {
 
         isInit = true;
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + SdkConfig.getInstance().getUid());
-        Logger.logVerbose(TAG,
+        Logger.v(TAG,
                 SdkConfig.getInstance().getAppId() + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getInstance().getDevKey() + StringDecoder.decode(new byte[]{}, "") +
                 SdkConfig.getInstance().getData().toString());
 
@@ -139,7 +138,7 @@ public class AppsFlyerLib {
 
         AdManager.getInstance().init(context);
 
-        if(ConsentState.isConsentEnabled()) {
+        if(analytics2.SdkConfig.isConsentEnabled()) {
             NetOptCtrl.getInstance().init(context);
         }
 
@@ -212,19 +211,19 @@ public class AppsFlyerLib {
         BillingFacade.onResume(activity);
         AdjustTracker.onResume();
         MediationInitializer.onResume(activity);
-        if(ConsentState.isConsentEnabled()) {
+        if(analytics2.SdkConfig.isConsentEnabled()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
 
     public void onStart(Activity activity) {
-        if(ConsentState.isConsentEnabled()) {
+        if(analytics2.SdkConfig.isConsentEnabled()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if(ConsentState.isConsentEnabled()) {
+        if(analytics2.SdkConfig.isConsentEnabled()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }
@@ -237,7 +236,7 @@ public class AppsFlyerLib {
 
     public void onDestroy(Activity activity) {
         BillingFacade.onDestroy(activity);
-        if(ConsentState.isConsentEnabled()) {
+        if(analytics2.SdkConfig.isConsentEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
@@ -259,7 +258,7 @@ public class AppsFlyerLib {
     }
 
     // ======================================= 内购 start ========================================
-    public AppsFlyerLib setBillingListener(BillingListener listener) {
+    public AppsFlyerLib setBillingListener(NewSdkDelegate listener) {
         this.billingListener = listener;
         return this;
     }
@@ -330,17 +329,17 @@ public class AppsFlyerLib {
         return ReferrerManager.getInstance().getInstallReferrer();
     }
 
-    public AppsFlyerLib setBannerAdListener(AdListener listener) {
+    public AppsFlyerLib setBannerAdListener(AdEventListener listener) {
         this.bannerAdListener = listener;
         return this;
     }
 
-    public AppsFlyerLib setInterstitialAdListener(AdListener listener) {
+    public AppsFlyerLib setInterstitialAdListener(AdEventListener listener) {
         this.interstitialAdListener = listener;
         return this;
     }
 
-    public AppsFlyerLib setVideoAdListener(AdListener listener) {
+    public AppsFlyerLib setVideoAdListener(AdEventListener listener) {
         this.videoAdListener = listener;
         return this;
     }
@@ -417,7 +416,7 @@ public class AppsFlyerLib {
         if(mIsDebug) {
             Log.v(TAG, "" + key);
         }
-        if(ConsentState.isConsentEnabled()) {
+        if(analytics2.SdkConfig.isConsentEnabled()) {
             NetOptCtrl.getInstance().setNetOptConfig(key, json);
         }
     }
@@ -496,7 +495,7 @@ public class AppsFlyerLib {
         AdManager.getInstance().flatAdsHideIconAd(adUnitId);
     }
 
-    public AppsFlyerLib setIconAdListener(AdListener listener) {
+    public AppsFlyerLib setIconAdListener(AdEventListener listener) {
         this.iconAdListener = listener;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.appsflyer.independent;
 
-import adevents.AdEventListener;
+import ads.AdEventListener;
 
 class BannerAdForwarder implements AdEventListener {
     final AppsFlyerLib owner;

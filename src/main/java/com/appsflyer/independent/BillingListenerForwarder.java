@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import billing.BillingEventListener;
+import billing.NewSdkDelegate;
 
-class BillingListenerForwarder implements BillingEventListener {
+class BillingListenerForwarder implements NewSdkDelegate {
     final AppsFlyerLib appsFlyer;
 
     BillingListenerForwarder(final AppsFlyerLib appsFlyer) {

@@ -1,6 +1,6 @@
 package com.appsflyer.independent;
 
-import adevents.AdEventListener;
+import ads.AdEventListener;
 import ads3.AdFrequencyCap;
 
 class VideoAdForwarder implements AdEventListener {

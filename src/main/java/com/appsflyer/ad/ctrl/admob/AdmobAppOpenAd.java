@@ -90,6 +90,10 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     }
 
     @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
     public void onActivityStopped(Activity activity) {
     }
 

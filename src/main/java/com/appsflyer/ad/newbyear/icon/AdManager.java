@@ -46,7 +46,7 @@ public class AdManager {
         IconManager iconManager = this.getIconManage(key);
         if (iconManager != null) {
             if (iconManager.showListener != null && iconManager.showListener.canShow()) {
-                iconManager.showIcon(activity, bottom, right, width, height);
+                iconManager.showIcon(activity, width, height, bottom, right);
             }
         }
     }

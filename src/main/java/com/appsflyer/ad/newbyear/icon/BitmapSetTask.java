@@ -20,7 +20,7 @@ class BitmapSetTask implements Runnable {
             // Only apply if the view has not been reused for another url
             if (owner.url.equals(us)) {
                 owner.imageView.setImageBitmap(bitmap);
-                owner.loader.saveBitmapToCache(owner.url, bitmap);
+                ImageCache.saveBitmap(owner.loader, owner.url, bitmap);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import codec.StringDecoder;
-import helper.AppHelper;
+import app.helper.AppHelper;
 
 public class FrequencyCap {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");

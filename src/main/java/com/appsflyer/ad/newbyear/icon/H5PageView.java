@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.android.game.GameResources;
+import com.zalletro.retrain.R;
 
 import codec.StringDecoder;
 
@@ -66,7 +66,7 @@ public class H5PageView extends LinearLayout {
         closeParams.topMargin = dpToPx(context, 10);
 
         ImageView closeIcon = new ImageView(context);
-        closeIcon.setImageResource(GameResources.drawable.retraintop1);
+        closeIcon.setImageResource(R.drawable.retraintop1);
         closeIcon.setOnClickListener(new CloseClickListener(this));
         topLayout.addView(closeIcon, closeParams);
 
@@ -98,7 +98,7 @@ public class H5PageView extends LinearLayout {
 
             ImageView rewardIcon = new ImageView(context);
             rewardIcon.setId(View.generateViewId());
-            rewardIcon.setImageResource(GameResources.drawable.retraintop3);
+            rewardIcon.setImageResource(R.drawable.retraintop3);
             itemLayout.addView(rewardIcon, rewardParams);
 
             ConstraintLayout.LayoutParams barParams = new ConstraintLayout.LayoutParams(0,dpToPx(context,15));
@@ -114,7 +114,7 @@ public class H5PageView extends LinearLayout {
             if (ad.startTime > 0) {
                 progressBar.setMax((int) (ad.startTime * 100L));
             }
-            progressBar.setProgressDrawable(ResourcesCompat.getDrawable(this.getResources(),GameResources.drawable.retrainprogress1, null));
+            progressBar.setProgressDrawable(ResourcesCompat.getDrawable(this.getResources(),R.drawable.retrainprogress1, null));
             itemLayout.addView(progressBar, barParams);
 
             ConstraintLayout.LayoutParams textParams = new ConstraintLayout.LayoutParams(-2,-2);
@@ -185,6 +185,7 @@ public class H5PageView extends LinearLayout {
     public void resetProgress() {
         if (progressBar != null && progressText != null) {
             handler.removeCallbacksAndMessages(null);
+            rewarded = false;
             progressBar.setProgress(0);
             progressText.setText(StringDecoder.decode(new byte[]{}, "") + ad.startTime + StringDecoder.decode(new byte[]{}, ""));
             scheduleProgress();

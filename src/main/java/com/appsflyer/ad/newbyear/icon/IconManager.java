@@ -144,6 +144,6 @@ public class IconManager {
         if (showListener != null) {
             showListener.recordImpression();
         }
-        AdManager.getInstance().onClicked(this);
+        AdManager.getInstance().onAdLoaded(this);
     }
 }

@@ -121,8 +121,9 @@ public class ImageCache {
         }
     }
 
-    // Lets ImageLoadTask store a downloaded bitmap on disk.
+    // Lets ImageLoadTask store a downloaded bitmap in memory and on disk.
     static void saveBitmap(ImageCache cache, String url, Bitmap bitmap) {
+        cache.putMemory(url, bitmap);
         cache.saveToDisk(url, bitmap);
     }
 
