@@ -27,13 +27,18 @@ public class AppHelper {
         return false;
     }
 
-    // A file of its own: its keys must not meet those of app.track.PrefStore.
+    // A file of its own: its keys must not meet those of app.track.PrefStore. An entry of another
+    // type under the same key reads as the default.
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(AppHelper.class.getName(), Context.MODE_PRIVATE);
     }
 
     public static long getLong4(Context context, String key, long defValue) {
-        return prefs(context).getLong(key, defValue);
+        try {
+            return prefs(context).getLong(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void putLong4(Context context, String key, long value) {
@@ -41,7 +46,11 @@ public class AppHelper {
     }
 
     public static int getInt4(Context context, String key, int defValue) {
-        return prefs(context).getInt(key, defValue);
+        try {
+            return prefs(context).getInt(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void putInt4(Context context, String key, int value) {
@@ -49,7 +58,11 @@ public class AppHelper {
     }
 
     public static float getFloat4(Context context, String key, float defValue) {
-        return prefs(context).getFloat(key, defValue);
+        try {
+            return prefs(context).getFloat(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void putFloat4(Context context, String key, float value) {

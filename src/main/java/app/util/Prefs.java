@@ -9,7 +9,8 @@ import android.text.TextUtils;
 
 import com.zalletro.retrain.App;
 
-// The app's stored values (one preferences file) and a few device checks
+// The app's stored values (one preferences file) and a few device checks. An entry of another type
+// under the same key reads as the default.
 public class Prefs {
 
 	private static final String FILE = "retrain";
@@ -24,7 +25,11 @@ public class Prefs {
 	}
 
 	public static String getString(Context context, String key, String def) {
-		return store(context).getString(key, def);
+		try {
+			return store(context).getString(key, def);
+		} catch (ClassCastException e) {
+			return def;
+		}
 	}
 
 	public static void putString(Context context, String key, String value) {
@@ -32,7 +37,11 @@ public class Prefs {
 	}
 
 	public static int getInt(Context context, String key, int def) {
-		return store(context).getInt(key, def);
+		try {
+			return store(context).getInt(key, def);
+		} catch (ClassCastException e) {
+			return def;
+		}
 	}
 
 	public static void putInt(Context context, String key, int value) {
@@ -40,7 +49,11 @@ public class Prefs {
 	}
 
 	public static boolean getBoolean(Context context, String key, boolean def) {
-		return store(context).getBoolean(key, def);
+		try {
+			return store(context).getBoolean(key, def);
+		} catch (ClassCastException e) {
+			return def;
+		}
 	}
 
 	public static void putBoolean(Context context, String key, boolean value) {
@@ -48,7 +61,11 @@ public class Prefs {
 	}
 
 	public static long read(Context context, String key, long def) {
-		return store(context).getLong(key, def);
+		try {
+			return store(context).getLong(key, def);
+		} catch (ClassCastException e) {
+			return def;
+		}
 	}
 
 	public static void write(Context context, String key, long value) {
