@@ -6,14 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for Google Play Billing's BillingClient (3.x, with the obfuscated names the app calls:
  * a(...) for start connection, acknowledge and consume). It answers unpaid: setup succeeds, a
  * launched flow ends with USER_CANCELED, and SKU details and purchases exist only when a test adds
- * them (addSkuDetails, addPurchase, clear). Purchases are not kept apart by SKU type. Every
- * asynchronous answer comes on the main looper.
+ * them (addSkuDetails, addPurchase, clear). Purchases are kept by SKU type: a query of one type
+ * answers with that type's purchases only. Every asynchronous answer comes on the main looper.
  */
 public class BillingClient {
     private static final int OK = 0;
@@ -23,7 +25,7 @@ public class BillingClient {
     private static final String SUBSCRIPTIONS = "subscriptions";
 
     private static final List<SkuDetails> SKU_DETAILS = new ArrayList<>();
-    private static final List<Purchase> PURCHASES = new ArrayList<>();
+    private static final Map<String, List<Purchase>> PURCHASES = new HashMap<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -46,8 +48,8 @@ public class BillingClient {
         SKU_DETAILS.add(skuDetails);
     }
 
-    public static void addPurchase(Purchase purchase) {
-        PURCHASES.add(purchase);
+    public static void addPurchase(String skuType, Purchase purchase) {
+        owned(skuType).add(purchase);
     }
 
     public static void clear() {
@@ -94,11 +96,11 @@ public class BillingClient {
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(result(OK), new ArrayList<>(PURCHASES));
+        return new Purchase.PurchasesResult(result(OK), new ArrayList<>(owned(skuType)));
     }
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener responseListener) {
-        List<PurchaseHistoryRecord> records = new ArrayList<>(PURCHASES);
+        List<PurchaseHistoryRecord> records = new ArrayList<>(owned(skuType));
         handler.post(() -> responseListener.onPurchaseHistoryResponse(result(OK), records));
     }
 
@@ -118,18 +120,26 @@ public class BillingClient {
     // A consumed purchase is no longer owned.
     private void consume(String token, ConsumeResponseListener responseListener) {
         Purchase purchase = find(token);
-        PURCHASES.remove(purchase);
+        for (List<Purchase> purchases : PURCHASES.values()) {
+            purchases.remove(purchase);
+        }
         BillingResult answer = result(purchase != null ? OK : ITEM_NOT_OWNED);
         handler.post(() -> responseListener.onConsumeResponse(answer, token));
     }
 
     private static Purchase find(String token) {
-        for (Purchase purchase : PURCHASES) {
-            if (purchase.getPurchaseToken().equals(token)) {
-                return purchase;
+        for (List<Purchase> purchases : PURCHASES.values()) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseToken().equals(token)) {
+                    return purchase;
+                }
             }
         }
         return null;
+    }
+
+    private static List<Purchase> owned(String skuType) {
+        return PURCHASES.computeIfAbsent(skuType, type -> new ArrayList<>());
     }
 
     public static final class Builder {
