@@ -7,9 +7,9 @@ import adapi.Ad;
 
 /**
  * What the app's ad units share: a load fills and makes the unit ready on the main looper (or fails,
- * once a test called failNextLoad); a show takes the loaded ad and reports on the main looper. A unit
- * with a limit above 0 is exhausted after that many shows until it is loaded anew; a limit of 0 or
- * less means no limit.
+ * once a test called failNextLoad); a show takes the loaded ad, reports on the main looper and fills
+ * again. A unit with a limit above 0 is exhausted after that many shows until it is loaded anew; a
+ * limit of 0 or less means no limit.
  */
 public abstract class AdUnit implements Ad {
 
@@ -89,6 +89,7 @@ public abstract class AdUnit implements Ad {
         shows++;
         this.placement = placement;
         handler.post(this::shown);
+        if (!isExhausted()) preload();
     }
 
     @Override
