@@ -307,7 +307,7 @@ public class AdTracker {
 
     public static void logAdEvent(String event, String adType, MaxAd maxAd) {
         String network = normalizeNetwork(maxAd.getNetworkName());
-        Analytics.logAd(StringDecoder.decode(new byte[]{}, ""), adType, adType, StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId(), maxAd.getRevenue(), StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId(), network, maxAd.getNetworkPlacement());
+        Analytics.logAd(StringDecoder.decode(new byte[]{}, ""), adType, event, StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId(), maxAd.getRevenue(), StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId(), network, maxAd.getNetworkPlacement());
         trackEvent(adType, event, network);
         try {
             if (TextUtils.equals(event, StringDecoder.decode(new byte[]{}, ""))) {

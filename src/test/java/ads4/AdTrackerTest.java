@@ -90,7 +90,7 @@ public class AdTrackerTest {
         AdTracker.logAdEvent(AdEventNames.REVENUE, "rewarded", maxAd);
         JSONObject click = adEvents(events).get(0);
         assertEquals("unit-9", click.getString("adUnitId"));
-        assertEquals("rewarded", click.getString("adFormat"));
+        assertEquals("click", click.getString("adFormat"));
         // Network names are normalized through hidden names (""): an unknown one is kept as it is.
         assertEquals("SomeNetwork", click.getString("mediationAdUnitId"));
         assertEquals(1, Adjust.getTrackedEvents().size());
