@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.independent.AppContextHolder;
 import com.appsflyer.independent.AppsFlyerLib;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import events.RawEvent;
 
@@ -59,6 +61,7 @@ public final class AdTestSupport {
         InterstitialAdManager.getInstance().setAdUnitId("");
         set(BannerAdManager.class, "bannerAd", null);
         set(app.track.PrefStore.class, "prefs", null);
+        ReflectionHelpers.<java.util.Set<?>>getStaticField(MediationMiscSdk.class, "loaded").clear();
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         AppsFlyerLib.getInstance().setSdkConfig("{\"rewarded\":\"unit\"}");
         AdManager.getInstance().init(RuntimeEnvironment.getApplication());

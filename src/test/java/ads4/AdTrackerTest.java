@@ -84,6 +84,7 @@ public class AdTrackerTest {
             public double getRevenue() { return 0.25; }
         };
         AppsFlyerLib.getInstance().adjustSetTrackEventTokenMap(Collections.singletonMap("rewardedclick", "tok"));
+        Adjust.reset(); // the first token map also tracks the launch
         MediationInitializer.setListener(log::add);
         List<JSONObject> events = AdTestSupport.recordAnalytics();
         AdTracker.logAdEvent("click", "rewarded", maxAd);
