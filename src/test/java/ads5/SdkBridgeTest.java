@@ -71,6 +71,10 @@ public class SdkBridgeTest {
         ReflectionHelpers.setField(bridge, "unityReady", false);
         BillingClient.clear();
         AdService.getInstance().setResult(null);
+        RewardedVideoManager.getInstance().setAdUnitId("");
+        ReflectionHelpers.setField(RewardedVideoManager.getInstance(), "rewardedAd", null);
+        InterstitialAdManager.getInstance().setAdUnitId("");
+        ReflectionHelpers.setField(InterstitialAdManager.getInstance(), "interstitialAd", null);
         // a shown rewarded ad leaves an int under "" there, where Adjust's init reads a string
         ReflectionHelpers.setStaticField(PrefStore.class, "prefs", null);
     }
@@ -106,7 +110,7 @@ public class SdkBridgeTest {
     public void billingResultsReachUnity() throws Exception {
         BillingClient.addSkuDetails(new SkuDetails("{\"productId\":\"gem\",\"type\":\"inapp\",\"price\":\"$1.99\","
                 + "\"price_amount_micros\":1990000,\"price_currency_code\":\"USD\"}"));
-        BillingClient.addPurchase(new Purchase("{\"productId\":\"vip\",\"purchaseToken\":\"tok-1\",\"purchaseState\":1}", "sig"));
+        BillingClient.addPurchase(BillingClient.SkuType.SUBS, new Purchase("{\"productId\":\"vip\",\"purchaseToken\":\"tok-1\",\"purchaseState\":1}", "sig"));
 
         bridge.queryProductDetails(new String[]{"gem"}, new String[0]);
         bridge.queryPurchaseHistory();

@@ -30,6 +30,7 @@ import com.adjust.sdk.Adjust;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.appsflyer.independent.AppContextHolder;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KeysetHandle;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -67,6 +68,7 @@ public class RetrainJobsTest {
 
     @Before
     public void start() {
+        reset();
         ReflectionHelpers.<Map<?, ?>>getStaticField(MediationMiscSdk.class, "icons").clear();
         game = Game.start();
         ShadowLog.clear();
@@ -85,6 +87,8 @@ public class RetrainJobsTest {
         Adjust.reset();
         ReflectionHelpers.setStaticField(KeystoreEncryptor.class, "instance", null);
         System.clearProperty("http.proxyHost");
+        // as on a first start, which is a new day (config-driven preloads happen only then)
+        ReflectionHelpers.setStaticField(AppContextHolder.class, "newDay", true);
     }
 
     private Intent nextStarted() {
