@@ -69,22 +69,6 @@ public class AppHelper {
         prefs(context).edit().putFloat(key, value).apply();
     }
 
-    public static long getLong(Context context, String key, long defValue) {
-        return getLong4(context, key, defValue);
-    }
-
-    public static void putLong(Context context, String key, long value) {
-        putLong4(context, key, value);
-    }
-
-    public static int getInt(Context context, String key, int defValue) {
-        return getInt4(context, key, defValue);
-    }
-
-    public static void putInt(Context context, String key, int value) {
-        putInt4(context, key, value);
-    }
-
     public static void openUri(Activity activity, String uri) {
         AppUtils.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }

@@ -57,7 +57,7 @@ public final class IronSource {
         handler.post(() -> {
             if (listener == null) return;
             if (!available) {
-                listener.onOfferwallShowFailed(new IronSourceError(520, "Offerwall not available"));
+                listener.onOfferwallShowFailed(new IronSourceError("Offerwall not available"));
                 return;
             }
             listener.onOfferwallOpened();

@@ -1,18 +1,12 @@
-// Stands in for IronSource's IronSourceError: an error code and message.
+// Stands in for IronSource's IronSourceError: an error message.
 package com.ironsource.mediationsdk.logger;
 
 public class IronSourceError {
 
-    private final int errorCode;
     private final String errorMessage;
 
-    public IronSourceError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
+    public IronSourceError(String errorMessage) {
         this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorMessage() {
