@@ -249,7 +249,7 @@ public class AdManager2 {
 
     public void setInterstitialListener(AdEventListener listener) {
         interstitialCallback = listener;
-        InterstitialAdManager.getInstance().setListener(listener);
+        InterstitialAdManager.getInstance().setListener(new MaxInterstitialListener(this));
     }
 
     public void initialize(Activity activity, ViewGroup container) {

@@ -33,18 +33,23 @@ class InterstitialAdListener implements InterstitialListener {
 
     @Override
     public void onInterstitialClosed(InterstitialAd ad) {
+        closed(ad.getNetwork(), ad.getPlacement());
+    }
+
+    // Also the close of the MAX interstitial (MaxInterstitialListener)
+    final void closed(String network, String placement) {
         // An interstitial shown in place of a rewarded video still grants the reward.
         if (manager.interstitialRequested) {
             manager.reportEvent(StringDecoder.decode(new byte[]{}, ""),
                     StringDecoder.decode(new byte[]{}, ""),
-                    ad.getNetwork(), ad.getPlacement());
+                    network, placement);
             if (manager.rewardedCallback != null) {
-                manager.rewardedCallback.onAdRewarded(ad.getPlacement());
-                manager.rewardedCallback.onAdClosed(ad.getPlacement());
+                manager.rewardedCallback.onAdRewarded(placement);
+                manager.rewardedCallback.onAdClosed(placement);
             }
         }
         if (manager.interstitialCallback != null) {
-            manager.interstitialCallback.onAdClosed(ad.getPlacement());
+            manager.interstitialCallback.onAdClosed(placement);
         }
         manager.markAdShown();
     }

@@ -64,6 +64,18 @@ public class AdManagerTest {
     }
 
     @Test
+    public void maxInterstitialInPlaceOfARewardedVideoRewardsOnClose() throws Exception {
+        AdTestSupport.set(ads3.AdManager.class, "instance", null);
+        InterstitialAdManager.getInstance().setAdUnitId("max-interstitial");
+        ads.start();
+        idle();
+        lib.showRewardedVideo("lvl2");
+        idle();
+        assertEquals(asList("rewarded lvl2", "closed lvl2"), ads.video.log);
+        assertTrue(ads.interstitial.log.containsAll(asList("show lvl2", "closed lvl2")));
+    }
+
+    @Test
     public void interstitialShownForItselfGivesNoReward() {
         ads.start();
         lib.showInterstitialAd("menu");

@@ -1,5 +1,7 @@
 package com.zalletro.retrain;
 
+import ads3.AdManager;
+
 class PreLoadInterstitialTask implements Runnable {
     final UnityPlayerActivity activity;
 
@@ -9,6 +11,6 @@ class PreLoadInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        // SdkBridge has no preload: the ad units load themselves
+        AdManager.getInstance().preloadInterstitialAds();
     }
 }

@@ -1,5 +1,7 @@
 package com.zalletro.retrain;
 
+import ads3.AdManager;
+
 class PreLoadVideoTask implements Runnable {
     final UnityPlayerActivity activity;
     final String tag;
@@ -11,6 +13,6 @@ class PreLoadVideoTask implements Runnable {
 
     @Override
     public void run() {
-        // SdkBridge has no preload: the ad units load themselves
+        AdManager.getInstance().preloadRewardedAds();
     }
 }

@@ -1,9 +1,27 @@
 package com.zalletro.retrain;
 
-// Rating goes to the app's store page: Play's in-app review needs Play services (its tasks library and
-// the Play Store app), which are not here
-class RateStarTask extends OpenGooglePlayTask {
+import android.util.Log;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+// Play's in-app review: asks for the review flow and, once given, launches it over the game
+class RateStarTask implements Runnable {
+    final UnityPlayerActivity activity;
+
     RateStarTask(UnityPlayerActivity activity) {
-        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        manager.requestReviewFlow().addOnCompleteListener(request -> {
+            if (request.isSuccessful()) {
+                manager.launchReviewFlow(activity, request.getResult());
+            } else {
+                Log.d(activity.TAG, "review flow not available", request.getException());
+            }
+        });
     }
 }

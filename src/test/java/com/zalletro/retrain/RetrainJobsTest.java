@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 
 import ads3.AdManager2;
 import ads5.SdkBridge;
+import adunits.AdUnit;
 import analytics.Analytics;
 import app.ads.OfferwallManager;
 import app.util.Prefs;
@@ -31,6 +32,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.independent.AppContextHolder;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KeysetHandle;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -124,12 +127,28 @@ public class RetrainJobsTest {
         assertTrue(game.retrain_touchAndShowRewardedAd("coins"));
         Game.idle(500);
         assertEquals(6, Game.unity().size());
+        // a reload that fails leaves no video until the game preloads one
+        AdUnit.failNextLoad();
+        game.retrain_showVideoAd("coins");
+        Game.idle(500);
+        assertFalse(game.retrain_isPreLoadVideoAdSuccess("coins"));
+        game.retrain_preLoadVideoAd("coins");
+        Game.idle(500);
+        assertTrue(game.retrain_isPreLoadVideoAdSuccess("coins"));
     }
 
     @Test
     public void interstitialShowsThroughTheConfiguredUnitsAndTellsUnityWhenClosed() {
-        configured(game::retrain_setAdsInterstitialConfig, game::retrain_isPreLoadIntersititialAd, "level");
+        // A first load that fails waits for the game's preload once a reload is due. A show makes it due,
+        // but also reloads by itself (and ads3's forwarder retries a failed reload), so it is set here
+        AdUnit.failNextLoad();
+        game.retrain_setAdsInterstitialConfig("{\"\":[{\"\":\"unit-1\"}]}");
+        Game.idle(500);
+        assertFalse(game.retrain_isPreLoadIntersititialAd("level"));
+        ReflectionHelpers.setField(ads3.AdManager.getInstance(), "interstitialNeedsPreload", true);
         game.retrain_preLoadInterstitialAd("level");
+        Game.idle(500);
+        assertTrue(game.retrain_isPreLoadIntersititialAd("level"));
         game.retrain_showInterstitialAd("level");
         Game.idle(500);
         assertEquals(List.of(".()"), Game.unity());
@@ -304,7 +323,18 @@ public class RetrainJobsTest {
 
         // the own store page wants the network state, read through getSystemService(""): nothing opens
         game.retrain_openAppInGooglePlay();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void rateStarAsksPlayForTheReviewFlowAndTakesItsRefusal() {
         game.retrain_rateStar();
+        Game.idle(500);
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").stream()
+                .anyMatch(item -> item.msg.endsWith("requestInAppReview (com.zalletro.retrain)")));
+        // no Play Store app here: the request fails, is logged, and nothing opens
+        assertTrue(ShadowLog.getLogsForTag(game.TAG).stream().anyMatch(item -> item.throwable instanceof ReviewException
+                && ((ReviewException) item.throwable).getErrorCode() == ReviewErrorCode.PLAY_STORE_NOT_FOUND));
         assertNull(nextStarted());
     }
 
