@@ -3,6 +3,7 @@ package com.smaato.sdk.core.flow;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 class CallableFlow<T> extends Flow<T> {
 
@@ -21,6 +22,7 @@ class CallableFlow<T> extends Flow<T> {
 
         private final Subscriber<? super T> downstream;
         private final Callable<? extends T> callable;
+        private final AtomicBoolean done = new AtomicBoolean();
 
         CallableSubscription(Subscriber<? super T> downstream, Callable<? extends T> callable) {
             this.downstream = downstream;
@@ -29,6 +31,9 @@ class CallableFlow<T> extends Flow<T> {
 
         @Override
         public void request(long n) {
+            if (!done.compareAndSet(false, true)) {
+                return;
+            }
             if (!SubscriptionHelper.validate(downstream, n)) {
                 return;
             }

@@ -74,6 +74,7 @@ class MapFlow<T, U> extends Flow<U> {
                 Exceptions.throwIfFatal(th);
                 SubscriptionHelper.cancel(upstream);
                 downstream.onError(th);
+                done = true;
                 return;
             }
 

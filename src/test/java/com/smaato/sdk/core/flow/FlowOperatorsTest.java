@@ -55,6 +55,12 @@ public class FlowOperatorsTest {
         assertEquals(Arrays.asList("v", "done"), run(new CallableFlow<>(() -> "v")));
         Exception boom = new Exception("boom");
         assertEquals(Collections.singletonList(boom), run(new CallableFlow<>(() -> { throw boom; })));
+        // served once, whatever is requested after
+        int[] calls = {0};
+        Rec<String> rec = new Rec<>(1);
+        new CallableFlow<>(() -> "s" + ++calls[0]).subscribe(rec);
+        rec.s.request(1);
+        assertEquals(Arrays.asList("s1", "done"), rec.events);
     }
 
     @Test
@@ -93,7 +99,7 @@ public class FlowOperatorsTest {
         assertEquals(Arrays.asList(10, 20, "done"), run(new MapFlow<>(new IterableFlow<>(Arrays.asList(1, 2)), x -> x * 10)));
         RuntimeException boom = new RuntimeException("boom");
         assertEquals(Collections.singletonList(boom),
-                run(new MapFlow<Integer, Integer>(new IterableFlow<>(Arrays.asList(1, 2)), x -> { throw boom; })));
+                run(new MapFlow<Integer, Integer>(new CallableFlow<>(() -> 1), x -> { throw boom; })));
 
         // an error after completion has no subscriber left: it goes to FlowPlugins
         List<Throwable> uncaught = new ArrayList<>();
