@@ -16,7 +16,6 @@ import app.track.PrefStore;
 import com.adjust.sdk.Adjust;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.appsflyer.independent.AppsFlyerLib;
 import com.zalletro.retrain.UnityPlayerActivity;
 
@@ -106,22 +105,14 @@ public class SdkBridgeTest {
         assertEquals(Collections.singletonList(".()"), unity());
     }
 
+    // Prices and the query's result reaching Unity are RetrainJobsTest's; billing's own rules, BillingFacadeTest's
     @Test
-    public void billingResultsReachUnity() throws Exception {
-        BillingClient.addSkuDetails(new SkuDetails("{\"productId\":\"gem\",\"type\":\"inapp\",\"price\":\"$1.99\","
-                + "\"price_amount_micros\":1990000,\"price_currency_code\":\"USD\"}"));
+    public void billingPurchasesReachUnity() throws Exception {
         BillingClient.addPurchase(BillingClient.SkuType.SUBS, new Purchase("{\"productId\":\"vip\",\"purchaseToken\":\"tok-1\",\"purchaseState\":1}", "sig"));
-
-        bridge.queryProductDetails(new String[]{"gem"}, new String[0]);
         bridge.queryPurchaseHistory();
         idle();
-
-        assertTrue(bridge.isBillingInitSuccess());
-        assertEquals("$1.99", bridge.getProductPrice("gem"));
-        assertEquals(1.99, bridge.getBillingPriceAmount("gem"), 1e-9);
-        assertEquals("USD", bridge.getBillingPriceCurrencyCode("gem"));
-        // the query's result code, and the purchase: a SKU without details counts as a subscription
-        assertTrue(unity().containsAll(Arrays.asList(".(0)", ".(tok-1)")));
+        // a SKU without details counts as a subscription: its token goes to the game
+        assertTrue(unity().contains(".(tok-1)"));
     }
 
     @Test

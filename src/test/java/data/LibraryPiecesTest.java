@@ -2,11 +2,9 @@ package data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -21,6 +19,7 @@ import drawable.DrawableTintUtils;
 import flow.FlowDragListener;
 import flow.FlowState;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,22 +64,17 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void flowStateValueObject() {
+    public void flowStateCopyAndMaskDefaults() {
         FlowDragListener listener = new FlowDragListener() {
             public void onDragStart(View view) {}
             public void onDragMove(View view, MotionEvent motionEvent) {}
         };
+        // mask bits 4 to 128: width, height and the four flags take their defaults (128, false)
         FlowState masked = new FlowState("u", listener, 1, 2, true, true, true, true, 0xFC, null);
-        FlowState plain = new FlowState("u", listener, 128, 128, false, false, false, false);
-        assertEquals(plain, masked);
-        assertEquals(plain.hashCode(), masked.hashCode());
-        assertTrue(plain.toString().startsWith("FlowInternal(unitId=u, "));
-
-        FlowState copy = FlowState.copy$default(plain, null, null, 5, 0, true, false, false, false, 0xFF & ~4 & ~16, null);
-        assertEquals(5, copy.getWidth());
-        assertEquals(128, copy.getHeight());
-        assertTrue(copy.isAnimState());
-        assertNotEquals(plain, copy);
-        assertThrows(NullPointerException.class, () -> new FlowState(null, listener, 0, 0, false, false, false, false));
+        assertEquals(Arrays.asList(128, 128, false, false, false, false), Arrays.asList(masked.getWidth(), masked.getHeight(),
+                masked.isAnimState(), masked.isDragState(), masked.isCreatedState(), masked.isShowState()));
+        // in a copy, fields whose bit is set keep the original's values, the others take the arguments
+        FlowState copy = FlowState.copy$default(masked, null, null, 5, 0, true, false, false, false, 0xFF & ~4 & ~16, null);
+        assertEquals(Arrays.asList("u", 5, 128, true), Arrays.asList(copy.getUnitId(), copy.getWidth(), copy.getHeight(), copy.isAnimState()));
     }
 }

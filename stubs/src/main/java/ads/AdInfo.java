@@ -1,11 +1,8 @@
-// Stands in for the com.rad ad SDK's AdInfo: the placement an ad was loaded for.
+// Stands in for the com.rad ad SDK's AdInfo: what the SDK reports of a loaded ad (nothing is read here).
 package ads;
 
 public final class AdInfo {
 
-    private final String placementId;
-
-    AdInfo(String placementId) {
-        this.placementId = placementId;
+    AdInfo() {
     }
 }

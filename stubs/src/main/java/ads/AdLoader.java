@@ -23,17 +23,17 @@ public final class AdLoader {
     }
 
     public void loadBanner(Activity activity, String placementId, double bidFloor, BannerLoadListener listener) {
-        AdInfo info = new AdInfo(placementId);
+        AdInfo info = new AdInfo();
         report(() -> listener.onAdLoaded(info, new BannerAd(activity, info)), error -> listener.onAdLoadFailed(info, error));
     }
 
     public void loadInterstitial(String placementId, double bidFloor, InterstitialLoadListener listener) {
-        AdInfo info = new AdInfo(placementId);
+        AdInfo info = new AdInfo();
         report(() -> listener.onAdLoaded(info, new InterstitialAd(info)), error -> listener.onAdLoadFailed(info, error));
     }
 
     public void loadRewarded(String placementId, double bidFloor, RewardedLoadListener listener) {
-        AdInfo info = new AdInfo(placementId);
+        AdInfo info = new AdInfo();
         report(() -> listener.onAdLoaded(info, new RewardedAd(info)), error -> listener.onAdLoadFailed(info, error));
     }
 

@@ -1,3 +1,5 @@
+// Stand-in for the crypto library's Android keyset manager (Tink's AndroidKeysetManager under
+// another name): the keyset is kept in shared preferences, sealed by the Android Keystore master key.
 package keyset;
 
 import android.content.Context;
@@ -8,10 +10,6 @@ import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-/**
- * Stand-in for the crypto library's Android keyset manager (Tink's AndroidKeysetManager under
- * another name): the keyset is kept in shared preferences, sealed by the Android Keystore master key.
- */
 public final class KeysetManager {
 
     private KeysetManager() {

@@ -340,11 +340,13 @@ public class RetrainJobsTest {
 
     @Test
     public void encryptedStringsOpenOnlyWithTheirDynamicKey() throws Exception {
-        // the keystore key's alias is hidden (""): KeyStoreHelper fails to load, an Error past catch (Exception)
+        // the keystore key's alias is hidden (""): KeyGenParameterSpec refuses it in KeyStoreHelper's static
+        // init, an Error past catch (Exception), so no run gets past the key to the keyset
         assertThrows(LinkageError.class, () -> game.retrain_encryptedString("coins", "5", "u1"));
         assertThrows(LinkageError.class, () -> game.retrain_decryptedString("coins", "c2VhbGVk", "u1"));
 
-        // past the key, as KeystoreEncryptor's constructor would leave it
+        // To reach the job itself, the encryptor is made as its constructor would leave it: allocated without
+        // the constructor (which asks for the refused key), with an AES-GCM keyset from AppInfo's template
         CryptoConfig.register();
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);

@@ -1,9 +1,7 @@
+// Stand-in for the Facebook SDK's FacebookCallback (facebook-common, not served; facebook-core is):
+// the outcome of a Facebook dialog or login.
 package com.facebook;
 
-/**
- * Stand-in for the Facebook SDK's FacebookCallback (facebook-common, not served; facebook-core is):
- * the outcome of a Facebook dialog or login.
- */
 public interface FacebookCallback<RESULT> {
 
 	void onSuccess(RESULT result);

@@ -1,3 +1,6 @@
+// Stand-in for Conscrypt's security provider. Conscrypt's engine is native (BoringSSL); here its
+// "TLS" SSLContext runs on the JDK's own TLS engine, and the sockets its factory makes are the ones
+// that q_2 treats as Conscrypt's.
 package org.conscrypt;
 
 import java.io.IOException;
@@ -18,11 +21,6 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-/**
- * Stand-in for Conscrypt's security provider. Conscrypt's engine is native (BoringSSL); here its
- * "TLS" SSLContext runs on the JDK's own TLS engine, and the sockets its factory makes are the ones
- * that q_2 treats as Conscrypt's.
- */
 public final class Pa_2 extends Provider {
 
     public Pa_2() {

@@ -1,3 +1,6 @@
+// Stand-in for Conscrypt's static API (org.conscrypt.Conscrypt), the members ConscryptPlatform calls.
+// Conscrypt's sockets are those made by the factory of Pa_2's SSLContext; server name and ALPN go
+// through the JDK socket's SSLParameters.
 package org.conscrypt;
 
 import java.net.Socket;
@@ -10,11 +13,6 @@ import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-/**
- * Stand-in for Conscrypt's static API (org.conscrypt.Conscrypt), the members ConscryptPlatform calls.
- * Conscrypt's sockets are those made by the factory of Pa_2's SSLContext; server name and ALPN go
- * through the JDK socket's SSLParameters.
- */
 public final class q_2 {
 
     private static final Set<Socket> SOCKETS = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));

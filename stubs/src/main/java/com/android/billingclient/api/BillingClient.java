@@ -1,3 +1,8 @@
+// Stand-in for Google Play Billing's BillingClient (3.x, with the obfuscated names the app calls:
+// a(...) for start connection, acknowledge and consume). It answers unpaid: setup succeeds, a
+// launched flow ends with USER_CANCELED, and SKU details and purchases exist only when a test adds
+// them (addSkuDetails, addPurchase, clear). Purchases are kept by SKU type: a query of one type
+// answers with that type's purchases only. Every asynchronous answer comes on the main looper.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,13 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for Google Play Billing's BillingClient (3.x, with the obfuscated names the app calls:
- * a(...) for start connection, acknowledge and consume). It answers unpaid: setup succeeds, a
- * launched flow ends with USER_CANCELED, and SKU details and purchases exist only when a test adds
- * them (addSkuDetails, addPurchase, clear). Purchases are kept by SKU type: a query of one type
- * answers with that type's purchases only. Every asynchronous answer comes on the main looper.
- */
 public class BillingClient {
     private static final int OK = 0;
     private static final int USER_CANCELED = 1;

@@ -1,8 +1,6 @@
+// * Stand-in for Play Billing's BillingClientStateListener: how a connection attempt ends.
 package com.android.billingclient.api;
 
-/**
- * Stand-in for Play Billing's BillingClientStateListener: how a connection attempt ends.
- */
 public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult billingResult);
 

@@ -1,18 +1,10 @@
+// Stand-in for Play Billing's BillingFlowParams: built from the SKU to buy and, under their obfuscated
+// names pc / qc, the obfuscated account and profile ids; a launched flow is cancelled whatever they are.
 package com.android.billingclient.api;
 
-/**
- * Stand-in for Play Billing's BillingFlowParams: the SKU to buy and, under their obfuscated names
- * pc / qc, the obfuscated account and profile ids.
- */
 public final class BillingFlowParams {
-    final SkuDetails skuDetails;
-    final String accountId;
-    final String profileId;
 
-    private BillingFlowParams(Builder builder) {
-        skuDetails = builder.skuDetails;
-        accountId = builder.accountId;
-        profileId = builder.profileId;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -20,27 +12,21 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private SkuDetails skuDetails;
-        private String accountId;
-        private String profileId;
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            this.skuDetails = skuDetails;
             return this;
         }
 
         public Builder pc(String accountId) {
-            this.accountId = accountId;
             return this;
         }
 
         public Builder qc(String profileId) {
-            this.profileId = profileId;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(this);
+            return new BillingFlowParams();
         }
     }
 }

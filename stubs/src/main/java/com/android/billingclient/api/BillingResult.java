@@ -1,8 +1,6 @@
+// * Stand-in for Google Play Billing's BillingResult: a response code and a debug message.
 package com.android.billingclient.api;
 
-/**
- * Stand-in for Google Play Billing's BillingResult: a response code and a debug message.
- */
 public final class BillingResult {
     private final int responseCode;
 

@@ -1,14 +1,12 @@
+// Stand-in for Play Billing's Purchase, read from its JSON ("orderId", "purchaseState", "packageName",
+// "acknowledged" besides those of PurchaseHistoryRecord). Obfuscated names: Sn() is the package name,
+// Tn() whether the purchase is acknowledged.
 package com.android.billingclient.api;
 
 import java.util.List;
 
 import org.json.JSONException;
 
-/**
- * Stand-in for Play Billing's Purchase, read from its JSON ("orderId", "purchaseState", "packageName",
- * "acknowledged" besides those of PurchaseHistoryRecord). Obfuscated names: Sn() is the package name,
- * Tn() whether the purchase is acknowledged.
- */
 public class Purchase extends PurchaseHistoryRecord {
     private static final int PURCHASED = 1;
     private static final int PENDING = 2;

@@ -1,12 +1,10 @@
+// Stand-in for Play Billing's PurchaseHistoryRecord: a purchase's JSON ("productId",
+// "purchaseToken", ...) and its signature. Purchase extends it.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for Play Billing's PurchaseHistoryRecord: a purchase's JSON ("productId",
- * "purchaseToken", ...) and its signature. Purchase extends it.
- */
 public class PurchaseHistoryRecord {
     final JSONObject json;
     private final String originalJson;

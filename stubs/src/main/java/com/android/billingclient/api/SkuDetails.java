@@ -1,13 +1,11 @@
+// Stand-in for Play Billing's SkuDetails, read from the store's JSON ("productId", "type", "price",
+// "price_amount_micros", "price_currency_code", "original_price"). Obfuscated names: bo() is the
+// price in micros, Zn() the original price, co() the currency code.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for Play Billing's SkuDetails, read from the store's JSON ("productId", "type", "price",
- * "price_amount_micros", "price_currency_code", "original_price"). Obfuscated names: bo() is the
- * price in micros, Zn() the original price, co() the currency code.
- */
 public class SkuDetails {
     private final JSONObject json;
 

@@ -1,10 +1,8 @@
+// * Stand-in for Play Billing's SkuDetailsParams: the SKUs to look up and their type.
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/**
- * Stand-in for Play Billing's SkuDetailsParams: the SKUs to look up and their type.
- */
 public final class SkuDetailsParams {
     final List<String> skus;
     final String skuType;

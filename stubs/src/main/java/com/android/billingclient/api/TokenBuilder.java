@@ -1,12 +1,10 @@
+// Part of the Play Billing stand-in: the one builder of the parameters that carry only a purchase
+// token (b_2 to acknowledge, i_2 and ConsumeParams to consume). nc is the obfuscated name of
+// setPurchaseToken.
 package com.android.billingclient.api;
 
 import java.util.function.Function;
 
-/**
- * Part of the Play Billing stand-in: the one builder of the parameters that carry only a purchase
- * token (b_2 to acknowledge, i_2 and ConsumeParams to consume). nc is the obfuscated name of
- * setPurchaseToken.
- */
 public class TokenBuilder<T> {
     private final Function<String, T> make;
     private String token;

@@ -1,8 +1,6 @@
+// * Stand-in for Play Billing's acknowledge parameters under their obfuscated name b_2.
 package com.android.billingclient.api;
 
-/**
- * Stand-in for Play Billing's acknowledge parameters under their obfuscated name b_2.
- */
 public final class b_2 {
     final String token;
 

@@ -1,8 +1,6 @@
+// * Stand-in for Play Billing's consume parameters under their obfuscated name i_2.
 package com.android.billingclient.api;
 
-/**
- * Stand-in for Play Billing's consume parameters under their obfuscated name i_2.
- */
 public final class i_2 {
     final String token;
 

@@ -1,4 +1,5 @@
-// Stands in for AppLovin MAX's MaxAdapterError: the code and message an adapter reports to MAX.
+// Stands in for AppLovin MAX's MaxAdapterError: an error an adapter reports to MAX (its code and
+// message are not read here).
 package com.applovin.mediation.adapter;
 
 public class MaxAdapterError {
@@ -7,11 +8,6 @@ public class MaxAdapterError {
     public static final MaxAdapterError INVALID_CONFIGURATION = new MaxAdapterError(-5202, "Invalid Configuration");
     public static final MaxAdapterError AD_DISPLAY_FAILED = new MaxAdapterError(-4205, "Ad Display Failed");
 
-    private final int errorCode;
-    private final String errorMessage;
-
     public MaxAdapterError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
     }
 }

@@ -6,9 +6,6 @@ import com.applovin.sdk.AppLovinSdk;
 
 public abstract class MediationAdapterBase implements MaxAdapter {
 
-    private final AppLovinSdk wrappingSdk;
-
     public MediationAdapterBase(AppLovinSdk sdk) {
-        this.wrappingSdk = sdk;
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for the NetOpt SDK's NetOptCtrl: records and logs what it is given (context, configs,
-// activity lifecycle); the state changes only when a test calls changeState, which tells the
+// Stands in for the NetOpt SDK's NetOptCtrl: logs what it is given (init, configs, activity
+// lifecycle); the state changes only when a test calls changeState, which tells the
 // listener.
 package com.appsflyer.netopt.netopt;
 
@@ -10,16 +10,11 @@ import android.util.Log;
 
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class NetOptCtrl {
 
     private static final String TAG = "NetOpt";
     private static final NetOptCtrl INSTANCE = new NetOptCtrl();
 
-    private final Map<String, String> configs = new HashMap<>();
-    private Context context;
     private NetOptListener listener;
 
     private NetOptCtrl() {
@@ -34,12 +29,10 @@ public final class NetOptCtrl {
     }
 
     public void init(Context context) {
-        this.context = context;
         Log.d(TAG, "init");
     }
 
     public void setNetOptConfig(String key, String json) {
-        configs.put(key, json);
         Log.d(TAG, "config " + key);
     }
 

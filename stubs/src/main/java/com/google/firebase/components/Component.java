@@ -1,12 +1,10 @@
+// Stand-in for Firebase's Component: what type it provides (alone, or into the set of that type),
+// what it depends on, and the factory that makes it from a ComponentContainer.
 package com.google.firebase.components;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Firebase's Component: what type it provides (alone, or into the set of that type),
- * what it depends on, and the factory that makes it from a ComponentContainer.
- */
 public final class Component<T> {
 
     public interface Factory<T> {

@@ -1,3 +1,5 @@
+// Stand-in for Firebase's component container (ComponentRuntime): checks that every required
+// dependency has a provider, then makes each component's instance once, on first request.
 package com.google.firebase.components;
 
 import java.util.IdentityHashMap;
@@ -6,10 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for Firebase's component container (ComponentRuntime): checks that every required
- * dependency has a provider, then makes each component's instance once, on first request.
- */
 public final class ComponentContainer {
 
     private final List<Component<?>> components;

@@ -1,6 +1,6 @@
+// Stand-in for Firebase's component Dependency: a type a component needs, one instance or the set of them.
 package com.google.firebase.components;
 
-/** Stand-in for Firebase's component Dependency: a type a component needs, one instance or the set of them. */
 public final class Dependency {
 
     final Class<?> type;

@@ -1,7 +1,7 @@
 // Stands in for the MediationMiscSdk icon-ad facade (AdFly, FlatAds, OkSpin icons and the OkSpin
 // interactive page): a load fills on the main looper; a shown icon is a view added to the activity
-// given to init(Activity) at the bounds asked for, and hiding removes it; the priority and icon
-// configs are kept.
+// given to init(Activity) at the bounds asked for, and hiding removes it; the SDK config and the
+// priority and icon configs are taken and not used.
 package com.appsflyer.ad.mediation.misc;
 
 import android.app.Activity;
@@ -24,21 +24,12 @@ public final class MediationMiscSdk {
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final Set<String> loaded = new HashSet<>();
     private static final Map<String, View> icons = new HashMap<>();
-    private static Application application;
-    private static Map<String, String> config;
-    private static boolean newDay;
     private static Activity activity;
-    private static JSONArray interstitialPriority;
-    private static JSONArray sdkPriority;
-    private static JSONArray iconAdConfig;
 
     private MediationMiscSdk() {
     }
 
     public static void init(Application app, Map<String, String> map, boolean isNewDay) {
-        application = app;
-        config = map;
-        newDay = isNewDay;
     }
 
     public static void init(Activity act) {
@@ -91,15 +82,12 @@ public final class MediationMiscSdk {
     }
 
     public static void setAdsInterstitialPriority(JSONArray priority) {
-        interstitialPriority = priority;
     }
 
     public static void setSdkPriority(JSONArray priority) {
-        sdkPriority = priority;
     }
 
     public static void setIconAdConfig(JSONArray config) {
-        iconAdConfig = config;
     }
 
     private static void showIcon(String id, int x, int y, int width, int height) {

@@ -1,6 +1,5 @@
-// Stands in for Google Mobile Ads' AppOpenAd: every load fills and reports on the main looper,
-// unless a test asked with failNextLoad for the next one to fail; show reports showed, impression,
-// then dismissed.
+// Stands in for Google Mobile Ads' AppOpenAd: every load fills and reports on the main looper; show
+// reports showed, impression, then dismissed.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -16,27 +15,13 @@ public final class AppOpenAd {
 
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-    private static LoadAdError nextFailure;
-
     private FullScreenContentCallback callback;
 
     private AppOpenAd() {
     }
 
-    public static void failNextLoad(LoadAdError error) {
-        nextFailure = error;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback loadCallback) {
-        LoadAdError error = nextFailure;
-        nextFailure = null;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error == null) {
-                loadCallback.onAdLoaded(new AppOpenAd());
-            } else {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

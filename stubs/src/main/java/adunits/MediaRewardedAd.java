@@ -1,3 +1,5 @@
+// Stands in for the ad network SDK whose units ads3.AdManager configures (no SDK is named or served): its
+// rewarded unit: a show reports shown, rewarded, then closed.
 package adunits;
 
 import android.content.Context;

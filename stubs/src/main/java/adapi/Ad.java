@@ -1,9 +1,7 @@
+// Stands in for the ad network SDK whose units ads3.AdManager configures (no SDK is named or served): an ad unit,
+// loaded, shown by placement, and limited to a number of shows per loop when it has a limit.
 package adapi;
 
-/**
- * An ad unit of the app's own ad engine (ads3.AdManager): loaded, shown by placement, and limited to
- * a number of shows per loop when it has a limit.
- */
 public interface Ad {
 
     void preload();

@@ -1,3 +1,8 @@
+// Stands in for the ad network SDK whose units ads3.AdManager configures (no SDK is named or served): what
+// its units share. A load fills and makes the unit ready on the main looper (or fails, once a test
+// called failNextLoad); a show takes the loaded ad, reports on the main looper and fills again. A unit
+// with a limit above 0 is exhausted after that many shows until it is loaded anew; a limit of 0 or less
+// means no limit.
 package adunits;
 
 import android.os.Handler;
@@ -5,12 +10,6 @@ import android.os.Looper;
 
 import adapi.Ad;
 
-/**
- * What the app's ad units share: a load fills and makes the unit ready on the main looper (or fails,
- * once a test called failNextLoad); a show takes the loaded ad, reports on the main looper and fills
- * again. A unit with a limit above 0 is exhausted after that many shows until it is loaded anew; a
- * limit of 0 or less means no limit.
- */
 public abstract class AdUnit implements Ad {
 
     private static boolean failNext;

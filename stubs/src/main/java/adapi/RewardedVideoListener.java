@@ -1,3 +1,5 @@
+// Stands in for the ad network SDK whose units ads3.AdManager configures (no SDK is named or served): the
+// events of a rewarded unit.
 package adapi;
 
 public interface RewardedVideoListener {

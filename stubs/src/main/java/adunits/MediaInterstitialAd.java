@@ -1,3 +1,5 @@
+// Stands in for the ad network SDK whose units ads3.AdManager configures (no SDK is named or served): its
+// interstitial unit: a show reports shown, then closed.
 package adunits;
 
 import android.content.Context;

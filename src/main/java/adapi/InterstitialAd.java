@@ -1,6 +1,0 @@
-package adapi;
-
-public interface InterstitialAd extends Ad {
-
-    void setListener(InterstitialListener listener);
-}

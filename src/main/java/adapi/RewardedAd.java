@@ -1,6 +1,0 @@
-package adapi;
-
-public interface RewardedAd extends Ad {
-
-    void setListener(RewardedVideoListener listener);
-}
