@@ -16,7 +16,6 @@ public abstract class AdUnit implements Ad {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String network;
-    private int priority = -1;
     private int limit = -1;
     private int shows;
     private boolean ready;
@@ -31,8 +30,8 @@ public abstract class AdUnit implements Ad {
         failNext = true;
     }
 
+    // The order of the configured units decides, as ads3.AdManager shows them
     public void setPriority(int priority) {
-        this.priority = priority;
     }
 
     public void setLoopCount(int limit) {
