@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.appsflyer.independent.AppsFlyerLib;
+import com.google.firebase.auth.FirebaseAuth;
 import com.zalletro.retrain.CommonUtils;
 import com.unity3d.player.UnityPlayer;
 
@@ -121,7 +122,7 @@ public class SdkBridge {
 	public void hideBannerAd() { AdManager.getInstance().hideBannerAd(); }
 	public boolean isBillingInitSuccess() { return AppsFlyerLib.getInstance().isBillingInitSuccess(); }
 	public boolean isBillingTestPackName(Context context) { return AppsFlyerLib.getInstance().isBillingTestPackName(context); }
-	public boolean isFirebaseLoggedIn() { return false; } // nothing keeps a Firebase login
+	public boolean isFirebaseLoggedIn() { return FirebaseAuth.getInstance().getCurrentUser() != null; }
 	public void launchBillingFlow(String productId) { AppsFlyerLib.getInstance().launchBillingFlow(productId); }
 	public void logEffective() { AppsFlyerLib.getInstance().logEffective(); }
 	public void logNormal(String name, String data) { AppsFlyerLib.getInstance().logNormal(name, data); }

@@ -36,6 +36,8 @@ import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KeysetHandle;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import config.CryptoConfig;
@@ -88,6 +90,7 @@ public class RetrainJobsTest {
         config.SdkConfig.getInstance().clearConfig("");
         BillingClient.clear();
         Adjust.reset();
+        FirebaseAuth.getInstance().changeCurrentUser(null);
         ReflectionHelpers.setStaticField(KeystoreEncryptor.class, "instance", null);
         System.clearProperty("http.proxyHost");
         // as on a first start, which is a new day (config-driven preloads happen only then)
@@ -224,6 +227,8 @@ public class RetrainJobsTest {
         game.retrain_onProfileSignIn("INV-7");
         assertEquals("INV-7", App.INVITE_CODE);
         assertFalse(game.retrain_firebaseIsLogin());
+        FirebaseAuth.getInstance().changeCurrentUser(new FirebaseUser());
+        assertTrue(game.retrain_firebaseIsLogin());
 
         game.retrain_onLoginSuccess("u43", "token-43");
         Game.idle(100);
