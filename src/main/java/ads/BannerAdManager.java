@@ -115,6 +115,7 @@ public class BannerAdManager {
     public void hideBannerAd() {
         if (bannerAd != null) {
             bannerAd.recycle();
+            bannerAd = null;
         }
         
         if (!isAvailable()) {

@@ -51,7 +51,7 @@ final class AnalyticsListener implements SessionListener {
     @Override
     public void onSessionEnd() {
         if (Analytics.lc != null) {
-            Analytics.lc.onStart();
+            Analytics.lc.onStop();
         }
     }
 

@@ -135,7 +135,7 @@ public class EventReporter implements LifecycleCallbacks {
                 e.printStackTrace();
             }
         }
-        return true;
+        return false;
     }
 
     private String buildUrl(String param) {

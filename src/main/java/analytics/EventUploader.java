@@ -99,6 +99,7 @@ class EventUploader {
                     array);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return playload;
@@ -155,6 +156,9 @@ class EventUploader {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    synchronized (this.pendingEvents) {
+                        this.pendingEvents.addAll(0, events);
+                    }
                 }
 
             }

@@ -22,6 +22,7 @@ class PackageUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ZipFile zipFile = new ZipFile(apkFile);
                 comment = zipFile.getComment();
+                zipFile.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

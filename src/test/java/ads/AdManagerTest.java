@@ -136,6 +136,9 @@ public class AdManagerTest {
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
         lib.hideBannerAd();
         assertNull(banner.getParent());
+        idle();
+        lib.showBannerAd(0);
+        assertNotSame(banner, ads.container.getChildAt(0));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void activitySessionsPauseAndRestartTheDelegate() {
+    public void activitySessionsPauseAndStopTheDelegate() {
         List<String> calls = new ArrayList<>();
         Analytics.lc = new LifecycleCallbacks() {
             public void onStop() { calls.add("stop"); }
@@ -139,6 +139,6 @@ public class AnalyticsTest {
             public void setInForeground(boolean inForeground) { }
         };
         Robolectric.buildActivity(Activity.class).setup().pause().stop();
-        assertEquals(Arrays.asList("pause", "start"), new ArrayList<>(new LinkedHashSet<>(calls)));
+        assertEquals(Arrays.asList("pause", "stop"), new ArrayList<>(new LinkedHashSet<>(calls)));
     }
 }

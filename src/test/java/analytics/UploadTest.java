@@ -36,6 +36,7 @@ public class UploadTest {
     private final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
     private String url;
+    private String reply = "{}";
 
     @Before
     public void setUp() throws Exception {
@@ -44,9 +45,9 @@ public class UploadTest {
             try (InputStream in = exchange.getRequestBody()) {
                 bodies.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
-            byte[] reply = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            exchange.getResponseBody().write(reply);
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
@@ -145,5 +146,16 @@ public class UploadTest {
         assertEquals(1, pending.size());
         assertEquals(1L, pending.get(0).getSequence());
         assertEquals(1L, DeviceHelper.getLong3(app, KeyConstants.msgIdKey, 0L));
+    }
+
+    @Test
+    public void legacyUploaderKeepsTheEventsWhenTheSequenceReplyIsNoJson() throws Exception {
+        reply = "busy";
+        TestAnalytics.restart(app, "store");
+        Prefs.putString3(app, KeyConstants.urlPrefixKey, url);
+        Analytics.logEffective();
+        idleWorker();
+        assertEquals(1, bodies.size());
+        assertEquals(1, records().size());
     }
 }

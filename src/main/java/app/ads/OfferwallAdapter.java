@@ -39,6 +39,7 @@ implements OfferwallListener
 	public void onOfferwallShowFailed( IronSourceError error )
 	{
 		Log.d( ByteDecoder.decode(  new byte [] {  }, "" ), ByteDecoder.decode(  new byte [] {  }, "" ) + error.getErrorMessage() );
+		this.offerwall.hideLoading();
 	}
 
 	@Override

@@ -109,10 +109,18 @@ public class AppUtils {
         FileInputStream in = new FileInputStream(file);
         byte[] buff = new byte[1024];
         int n;
-        while ((n = in.read(buff)) > 0) {
-            digest.update(buff, 0, n);
+        try {
+            while ((n = in.read(buff)) > 0) {
+                digest.update(buff, 0, n);
+            }
         }
-        in.close();
+        catch (IOException e) {
+            digest.reset();
+            throw e;
+        }
+        finally {
+            in.close();
+        }
 
         byte[] hash = digest.digest();
         return toHexString(hash);
@@ -294,16 +302,16 @@ public class AppUtils {
             if (connectivity != null) {
                 final NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 final NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (wifi.isConnected()) {
+                if (wifi != null && wifi.isConnected()) {
                     return true;
-                } else if (mobile.isConnected()) {
+                } else if (mobile != null && mobile.isConnected()) {
                     return true;
-                } else if (wifi.isConnected() && mobile.isConnected()) {
+                } else if (wifi != null && wifi.isConnected() && mobile.isConnected()) {
                     return true;
-                } else if (wifi.isConnected() && !mobile.isConnected()) {
+                } else if (wifi != null && wifi.isConnected() && !mobile.isConnected()) {
                     return true;
-                } else if (!wifi.isConnected()) {
-                    return mobile.isConnected();
+                } else if (wifi == null || !wifi.isConnected()) {
+                    return mobile != null && mobile.isConnected();
                 }
             }
         } else {
@@ -313,7 +321,7 @@ public class AppUtils {
                 StringBuilder result = new StringBuilder();
                 for (int i = 0; i < networks.length; i++) {
                     final NetworkInfo networkInfo1 = cm.getNetworkInfo(networks[i]);
-                    if (networkInfo1.isConnected()) {
+                    if (networkInfo1 != null && networkInfo1.isConnected()) {
                         return true;
                     }
 
@@ -378,6 +386,7 @@ public class AppUtils {
 
         }
         catch (IOException e) {
+            return null;
         }
         finally {
             try {

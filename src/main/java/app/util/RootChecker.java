@@ -34,6 +34,7 @@ public class RootChecker {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		suProcess.destroy();
 		return output;
 	}
 

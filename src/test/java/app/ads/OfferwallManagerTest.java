@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.tapjoy.TJPlacement;
 import com.zalletro.retrain.ServerConfig;
 
@@ -62,9 +63,12 @@ public class OfferwallManagerTest {
     }
 
     @Test
-    public void tapjoyRequestFailureClosesTheLoadingDialog() {
+    public void showFailuresCloseTheLoadingDialog() {
         OfferwallManager walls = started();
         TJPlacement.failNextLoad();
         assertFalse(loadingWhile(walls::showTapjoy).isShowing());
+        IronSource.failNextLoad(); // the wall is no longer available by the time it shows
+        IronSource.init(activity, "ironsource-key", IronSource.AD_UNIT.OFFERWALL);
+        assertFalse(loadingWhile(walls::showIronSource).isShowing());
     }
 }
