@@ -39,6 +39,7 @@ public class H5PageDialog {
                 if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
+                view.webView.destroy();
                 view.handler.removeCallbacksAndMessages(null);
                 view.handler = null;
                 view.listener = null;

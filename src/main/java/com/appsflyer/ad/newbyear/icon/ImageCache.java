@@ -40,7 +40,9 @@ public class ImageCache {
         try {
             String encodedUrl = encode(url);
             final File file = new File(directory, encodedUrl);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,7 +104,9 @@ public class ImageCache {
             String encodedUrl = encode(url);
             final File file = new File(directory, encodedUrl);
             if (file.exists()) {
-                return BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    return BitmapFactory.decodeStream(in);
+                }
             }
 
         } catch (Exception e) {

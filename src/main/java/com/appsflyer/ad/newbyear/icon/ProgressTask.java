@@ -17,8 +17,8 @@ class ProgressTask implements Runnable {
 
             host.progressBar.incrementProgressBy(1);
 
-            // Progress finished (or the view was released): grant the reward
-            if (host.progressBar.getProgress() == host.progressBar.getMax() || host.handler == null) {
+            // Progress finished: grant the reward
+            if (host.progressBar.getProgress() == host.progressBar.getMax()) {
                 if (host.progressText != null) {
                     host.progressText.setText(StringDecoder.decode(new byte[]{}, ""));
                 }
@@ -27,7 +27,9 @@ class ProgressTask implements Runnable {
                 return;
             }
 
-            host.handler.postDelayed(host.runnable, 10);
+            if (host.handler != null) {
+                host.handler.postDelayed(host.runnable, 10);
+            }
         }
     }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -129,5 +131,18 @@ public class IconAdTest {
         page.resetProgress();
         rewardRow.performClick();
         assertEquals(2, calls.size());
+    }
+
+    @Test
+    public void pageClosesOnBackAndNotOnOtherKeys() {
+        H5PageView page = new H5PageView(activity);
+        page.webView = new WebView(activity);
+        page.setH5Listener(recorder(H5PageView.H5PageListener.class));
+        BackKeyListener keys = new BackKeyListener(page);
+
+        keys.onKey(page.webView, KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(calls.isEmpty());
+        keys.onKey(page.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Arrays.asList("onClose"), calls);
     }
 }
