@@ -35,7 +35,7 @@ public class AgentRegistry {
 
     Set<AgentInfo> getAgents() {
         synchronized (this.agents) {
-            return Collections.unmodifiableSet(this.agents);
+            return Collections.unmodifiableSet(new HashSet<>(this.agents));
         }
     }
 }

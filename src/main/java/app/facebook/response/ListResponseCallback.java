@@ -27,6 +27,7 @@ class ListResponseCallback implements GraphRequest.Callback {
 		try {
 			JSONObject json = response.getJSONObject();
 			if (json == null) {
+				fetcher.listener.onItemsLoaded(fetcher.results);
 				return;
 			}
 			JSONArray arr = json.getJSONArray(ByteDecoder.decode(new byte[] {

@@ -26,6 +26,7 @@ class SingleResponseCallback implements GraphRequest.Callback {
 		try {
 			JSONObject json = response.getJSONObject();
 			if (json == null) {
+				fetcher.listener.onDetailLoaded(record);
 				return;
 			}
 			record = fetcher.parseDetail(json);

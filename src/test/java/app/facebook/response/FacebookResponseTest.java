@@ -3,6 +3,7 @@ package app.facebook.response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
@@ -39,22 +40,26 @@ public class FacebookResponseTest {
 	}
 
 	@Test
-	public void itemListKeepsTheItemsBeforeABadOne() throws Exception {
+	public void itemListKeepsTheItemsBeforeABadOneAndAnswersAFailedRequest() throws Exception {
 		List<List<GraphItem>> loaded = new ArrayList<>();
 		new ItemListFetcher(loaded::add).getCallback().onCompleted(response("{'':[{'':{'':'p1'}},{'':'no product'}]}"));
 		assertEquals(1, loaded.get(0).size());
 
 		new ItemListFetcher(loaded::add).getCallback().onCompleted(response(null));
-		assertEquals(1, loaded.size());
+		assertEquals(2, loaded.size());
+		assertTrue(loaded.get(1).isEmpty());
 	}
 
 	/** The detail reads json[""][""] as an object and as an array: with "" keys no record can be built. */
 	@Test
-	public void singleItemGivesNullWhenTheDetailDoesNotParse() throws Exception {
+	public void singleItemGivesNullWhenTheDetailDoesNotParseOrTheRequestFails() throws Exception {
 		List<DetailRecord> loaded = new ArrayList<>();
 		new SingleItemFetcher(loaded::add).getCallback().onCompleted(response("{'':{'':{'':'http://x/c.png'}}}"));
 		assertEquals(1, loaded.size());
 		assertNull(loaded.get(0));
+
+		new SingleItemFetcher(loaded::add).getCallback().onCompleted(response(null));
+		assertEquals(2, loaded.size());
 	}
 
 	@Test

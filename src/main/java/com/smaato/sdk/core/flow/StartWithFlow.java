@@ -38,6 +38,9 @@ class StartWithFlow<T> extends Flow<T> {
 
         @Override
         public void onError(@NonNull Throwable throwable) {
+            if (!emitted) {
+                downstream.onNext(startValue);
+            }
             downstream.onError(throwable);
         }
 

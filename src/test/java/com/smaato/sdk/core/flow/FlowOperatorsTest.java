@@ -81,6 +81,8 @@ public class FlowOperatorsTest {
         assertEquals(Arrays.asList(1, "done"), run(new FirstFlow<>(new IterableFlow<>(Arrays.asList(1, 2, 3)))));
         assertEquals(Arrays.asList(0, 1, 2, "done"), run(new StartWithFlow<>(new IterableFlow<>(Arrays.asList(1, 2)), 0)));
         assertEquals(Arrays.asList(0, "done"), run(new StartWithFlow<>(new IterableFlow<>(Collections.<Integer>emptyList()), 0)));
+        Exception boom = new Exception("boom");
+        assertEquals(Arrays.asList(0, boom), run(new StartWithFlow<>(new CallableFlow<Integer>(() -> { throw boom; }), 0)));
     }
 
     @Test
