@@ -23,7 +23,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     private ActivityLifecycleAdapter mLifeCycleListenerFlavor = new DefaultActivityLifecycleAdapter();
 
     private void fetchIDFA() {
-        AppLovinInitListener listener = new AppLovinInitListener(this);
+        AdvertisingIdFetcher listener = new AdvertisingIdFetcher(this);
         listener.start();
     }
 

@@ -32,7 +32,7 @@ public final class Game {
     // The ad-id fetch App.onCreate started, so a test can set the flag itself
     public static void joinIdFetch() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof AppLovinInitListener) {
+            if (thread instanceof AdvertisingIdFetcher) {
                 thread.join(5000);
             }
         }

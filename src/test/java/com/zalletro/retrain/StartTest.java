@@ -51,7 +51,7 @@ public class StartTest {
 
         Game.joinIdFetch();
         App.isfetchedIDFA = false;
-        AppLovinInitListener fetch = new AppLovinInitListener(app);
+        AdvertisingIdFetcher fetch = new AdvertisingIdFetcher(app);
         fetch.start();
         fetch.join(5000);
         // no Play services here: the fetch fails and the flag is set all the same

@@ -8,10 +8,10 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 // Fetches the advertising id off the main thread and keeps it where CommonUtils reads the cached id;
 // the flag is set also when the fetch fails (as it does without Play services)
-class AppLovinInitListener extends Thread {
+class AdvertisingIdFetcher extends Thread {
     final App app;
 
-    AppLovinInitListener(App app) {
+    AdvertisingIdFetcher(App app) {
         this.app = app;
     }
 
