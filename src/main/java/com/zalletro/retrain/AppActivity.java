@@ -13,7 +13,7 @@ public class AppActivity extends Activity {
 
     final Handler handler = new Handler();
     int attempts = 0;
-    Runnable runnable = new DeviceInfoTask(this);
+    Runnable runnable = new AdvertisingIdWaitTask(this);
 
     final void launchNextScreen() {
         startActivity((CommonUtils.isDevelopFlag()) ? new Intent(ByteDecoder.decode(new byte[]{}, "")).setPackage(getPackageName()) : new Intent(this, UnityPlayerActivity.class));

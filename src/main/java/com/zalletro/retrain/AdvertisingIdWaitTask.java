@@ -1,11 +1,11 @@
 package com.zalletro.retrain;
 
 // Waits for the advertising id: checks every 200 ms and moves on once it is fetched, or after about 3 s
-class DeviceInfoTask implements Runnable {
+class AdvertisingIdWaitTask implements Runnable {
     static final int MAX_ATTEMPTS = 15;
     final AppActivity activity;
 
-    DeviceInfoTask(AppActivity activity) {
+    AdvertisingIdWaitTask(AppActivity activity) {
         this.activity = activity;
     }
 
