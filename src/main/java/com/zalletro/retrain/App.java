@@ -40,7 +40,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
     private void handleGMSException() {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new RetryRunnable(this, handler));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashFilter(this, handler));
     }
 
     final boolean isGMSException(Thread thread, Throwable t) {

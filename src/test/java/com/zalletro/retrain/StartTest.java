@@ -44,7 +44,7 @@ public class StartTest {
     @Test
     public void applicationFromTheManifestSetsUpCrashFilterCallbacksIdReferrerAndSdk() throws Exception {
         assertSame(app, App.instance);
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof RetryRunnable);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashFilter);
         assertTrue(ReflectionHelpers.<List<?>>getField(app, "mActivityLifecycleCallbacks").contains(app));
         assertSame(app, ReflectionHelpers.getField(ReferrerTracker.getInstance().referrerClient, "mApplicationContext"));
         assertSame(app, ReflectionHelpers.getField(SdkBridge.getInstance(), "context"));
@@ -61,7 +61,7 @@ public class StartTest {
     @Test
     public void crashFilterSwallowsWhatMatchesAndHandsOnTheRest() {
         List<Throwable> handedOn = new ArrayList<>();
-        RetryRunnable filter = new RetryRunnable(app, (thread, t) -> handedOn.add(t));
+        CrashFilter filter = new CrashFilter(app, (thread, t) -> handedOn.add(t));
         Thread worker = new Thread(() -> { });
         Thread main = new Thread() {
             @Override

@@ -1,11 +1,11 @@
 package com.zalletro.retrain;
 
 // Crash filter: swallows what App.isGMSException matches and hands anything else to the previous handler
-class RetryRunnable implements Thread.UncaughtExceptionHandler {
+class CrashFilter implements Thread.UncaughtExceptionHandler {
     final App app;
     final Thread.UncaughtExceptionHandler previous;
 
-    RetryRunnable(App app, Thread.UncaughtExceptionHandler previous) {
+    CrashFilter(App app, Thread.UncaughtExceptionHandler previous) {
         this.app = app;
         this.previous = previous;
     }
