@@ -515,7 +515,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     //显示banner广告
     public void retrain_showBannerAdView() {
-        runOnUiThread(new AdResumeTask(this));
+        runOnUiThread(new ShowBannerTask(this));
     }
 
     //隐藏banner广告

@@ -2,10 +2,10 @@ package com.zalletro.retrain;
 
 import ads5.SdkBridge;
 
-class AdResumeTask implements Runnable {
+class ShowBannerTask implements Runnable {
     final UnityPlayerActivity activity;
 
-    AdResumeTask(UnityPlayerActivity activity) {
+    ShowBannerTask(UnityPlayerActivity activity) {
         this.activity = activity;
     }
 
