@@ -2,7 +2,7 @@ package com.zalletro.retrain;
 
 import app.util.AnalyticsEvents;
 import app.util.AppUtils;
-import app.util.DelayedAdHelper;
+import app.util.VibrationHelper;
 import app.util.EventTimer;
 import app.util.Prefs;
 
@@ -524,11 +524,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void retrain_vibrate(long duration, int amplitude) {
-        new Thread(new DelayedAdTask(this, duration, amplitude)).start();
+        new Thread(new VibrateTask(this, duration, amplitude)).start();
     }
 
     public void retrain_virateCancel() {
-        runOnUiThread(()->DelayedAdHelper.cancel(this));
+        runOnUiThread(()->VibrationHelper.cancel(this));
     }
 
     public void retrain_copy(String key, String value) {

@@ -7,9 +7,9 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 // Vibrates on the game's request: a time in milliseconds at an amplitude (1 to 255, or -1 for the default)
-public class DelayedAdHelper {
+public class VibrationHelper {
 
-	public static void schedule(Activity activity, long milliseconds, int amplitude) {
+	public static void vibrate(Activity activity, long milliseconds, int amplitude) {
 		if (Build.VERSION.SDK_INT >= 26) {
 			vibrator(activity).vibrate(VibrationEffect.createOneShot(milliseconds, amplitude));
 		} else {
