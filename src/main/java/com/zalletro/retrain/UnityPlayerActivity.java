@@ -813,15 +813,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void retrain_openTayjor(){
-        runOnUiThread(new OfferWallThirdTask(this));
+        runOnUiThread(new OpenTapjoyTask(this));
     }
 
     public void retrain_openIronsource(){
-        runOnUiThread(new OfferWallSecondTask(this));
+        runOnUiThread(new OpenIronSourceTask(this));
     }
 
     public void retrain_openFyber(){
-        runOnUiThread(new OfferWallFirstTask(this));
+        runOnUiThread(new OpenFyberTask(this));
     }
 
     public boolean retrain_checkAppInstalled(String pkg){

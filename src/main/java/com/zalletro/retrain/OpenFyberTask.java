@@ -4,10 +4,10 @@ import codec.ByteDecoder;
 
 import android.util.Log;
 
-class OfferWallFirstTask implements Runnable {
+class OpenFyberTask implements Runnable {
     final UnityPlayerActivity activity;
 
-    OfferWallFirstTask(UnityPlayerActivity activity) {
+    OpenFyberTask(UnityPlayerActivity activity) {
         this.activity = activity;
     }
 

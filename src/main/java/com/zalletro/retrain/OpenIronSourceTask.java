@@ -4,10 +4,10 @@ import codec.ByteDecoder;
 
 import android.util.Log;
 
-class OfferWallSecondTask implements Runnable {
+class OpenIronSourceTask implements Runnable {
     final UnityPlayerActivity activity;
 
-    OfferWallSecondTask(UnityPlayerActivity activity) {
+    OpenIronSourceTask(UnityPlayerActivity activity) {
         this.activity = activity;
     }
 

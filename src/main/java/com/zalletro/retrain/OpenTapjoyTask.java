@@ -4,10 +4,10 @@ import codec.ByteDecoder;
 
 import android.util.Log;
 
-class OfferWallThirdTask implements Runnable {
+class OpenTapjoyTask implements Runnable {
     final UnityPlayerActivity activity;
 
-    OfferWallThirdTask(UnityPlayerActivity activity) {
+    OpenTapjoyTask(UnityPlayerActivity activity) {
         this.activity = activity;
     }
 
