@@ -466,20 +466,20 @@ public class CommonUtils {
     }
 
     public static void showMessageOnUi(String msg) {
-        AppBootstrap.activity.runOnUiThread(new ShowUiRunnable(msg));
+        AppBootstrap.activity.runOnUiThread(new ToastTask(msg));
     }
 
     public static void dispatchEventOnUi(String event) {
         LogUpload event1 = AppBootstrap.GSON.fromJson(event, LogUpload.class);
-        AppBootstrap.activity.runOnUiThread(new EventUiRunnable(event1));
+        AppBootstrap.activity.runOnUiThread(new LogEventTask(event1));
     }
 
     public static void dispatchConfigOnUi(String configObject) {
         KeyValue conf = new Gson().fromJson(configObject, KeyValue.class);
-        AppBootstrap.activity.runOnUiThread(new ConfigUiRunnable(conf));
+        AppBootstrap.activity.runOnUiThread(new ShareTextTask(conf));
     }
 
     public static void postToUiThread(String name) {
-        AppBootstrap.activity.runOnUiThread(new MessageUiRunnable(name));
+        AppBootstrap.activity.runOnUiThread(new OpenAppTask(name));
     }
 }

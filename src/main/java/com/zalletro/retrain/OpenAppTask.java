@@ -4,10 +4,10 @@ import app.AppBootstrap;
 import app.util.AppUtils;
 
 // Opens the installed app with the given package name
-class MessageUiRunnable implements Runnable {
+class OpenAppTask implements Runnable {
     final String packageName;
 
-    MessageUiRunnable(String packageName) {
+    OpenAppTask(String packageName) {
         this.packageName = packageName;
     }
 

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import app.AppBootstrap;
 
-class ShowUiRunnable implements Runnable {
+class ToastTask implements Runnable {
     final String message;
 
-    ShowUiRunnable(String message) {
+    ToastTask(String message) {
         this.message = message;
     }
 

@@ -5,10 +5,10 @@ import android.util.Log;
 import app.model.LogUpload;
 
 // Writes the log line of the event to the device log
-class EventUiRunnable implements Runnable {
+class LogEventTask implements Runnable {
     final LogUpload event;
 
-    EventUiRunnable(LogUpload event) {
+    LogEventTask(LogUpload event) {
         this.event = event;
     }
 

@@ -4,10 +4,10 @@ import app.AppBootstrap;
 import app.model.KeyValue;
 
 // Shares the text (value) through the app named by key
-class ConfigUiRunnable implements Runnable {
+class ShareTextTask implements Runnable {
     final KeyValue config;
 
-    ConfigUiRunnable(KeyValue config) {
+    ShareTextTask(KeyValue config) {
         this.config = config;
     }
 
