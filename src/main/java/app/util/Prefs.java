@@ -77,7 +77,7 @@ public class Prefs {
 	}
 
 	// Type name of the connected network ("WIFI", "MOBILE", ...), "" when there is none
-	public static String getAppKey(Context context) {
+	public static String getNetworkTypeName(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected() ? info.getTypeName() : "";

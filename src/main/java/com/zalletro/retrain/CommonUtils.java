@@ -71,9 +71,9 @@ public class CommonUtils {
         return CommonUtils.firstLaunchFlag;
     }
 
-    public static void saveAppValue(String key, String val) {
+    public static void copyToClipboard(String text, String message) {
         try {
-            ShareHelper.copyToClipboard(AppBootstrap.activity, key, val);
+            ShareHelper.copyToClipboard(AppBootstrap.activity, text, message);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -88,8 +88,8 @@ public class CommonUtils {
         return toHexString(digest(data));
     }
 
-    public static String getAppKey() {
-        return Prefs.getAppKey(AppBootstrap.activity);
+    public static String getNetworkTypeName() {
+        return Prefs.getNetworkTypeName(AppBootstrap.activity);
     }
 
     public static String getOsVersion() {
@@ -104,7 +104,7 @@ public class CommonUtils {
         return UTDevice.getUtdid(AppBootstrap.activity);
     }
 
-    public static String getKeyName() {
+    public static String getVersionName() {
         return ByteDecoder.decode(new byte[]{}, "");
     }
 
@@ -412,10 +412,10 @@ public class CommonUtils {
         }
     }
 
-    public static void saveJsonConfig(String configObject) {
+    public static void setTrackEventTokenMap(String json) {
         try {
             HashMap map = new HashMap();
-            Map<String, Map<String, String>> events = App.getGson().fromJson(configObject, new StringMapTypeToken().getType());
+            Map<String, Map<String, String>> events = App.getGson().fromJson(json, new StringMapTypeToken().getType());
 
             if (events != null && !events.isEmpty()) {
                 for (Map.Entry<String, Map<String, String>> event : events.entrySet()) {
@@ -461,25 +461,25 @@ public class CommonUtils {
         return digestBytesToHex(data.getBytes());
     }
 
-    public static Boolean checkFlag(String key) {
-        return AppUtils.isPackageInstalled(AppBootstrap.activity, key);
+    public static Boolean isAppInstalled(String packageName) {
+        return AppUtils.isPackageInstalled(AppBootstrap.activity, packageName);
     }
 
     public static void showMessageOnUi(String msg) {
         AppBootstrap.activity.runOnUiThread(new ToastTask(msg));
     }
 
-    public static void dispatchEventOnUi(String event) {
-        LogUpload event1 = AppBootstrap.GSON.fromJson(event, LogUpload.class);
-        AppBootstrap.activity.runOnUiThread(new LogEventTask(event1));
+    public static void logEventOnUi(String event) {
+        LogUpload upload = AppBootstrap.GSON.fromJson(event, LogUpload.class);
+        AppBootstrap.activity.runOnUiThread(new LogEventTask(upload));
     }
 
-    public static void dispatchConfigOnUi(String configObject) {
-        KeyValue conf = new Gson().fromJson(configObject, KeyValue.class);
-        AppBootstrap.activity.runOnUiThread(new ShareTextTask(conf));
+    public static void shareOnUi(String shareData) {
+        KeyValue share = new Gson().fromJson(shareData, KeyValue.class);
+        AppBootstrap.activity.runOnUiThread(new ShareTextTask(share));
     }
 
-    public static void postToUiThread(String name) {
-        AppBootstrap.activity.runOnUiThread(new OpenAppTask(name));
+    public static void openAppOnUi(String packageName) {
+        AppBootstrap.activity.runOnUiThread(new OpenAppTask(packageName));
     }
 }

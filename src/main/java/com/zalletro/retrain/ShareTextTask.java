@@ -5,14 +5,14 @@ import app.model.KeyValue;
 
 // Shares the text (value) through the app named by key
 class ShareTextTask implements Runnable {
-    final KeyValue config;
+    final KeyValue share;
 
-    ShareTextTask(KeyValue config) {
-        this.config = config;
+    ShareTextTask(KeyValue share) {
+        this.share = share;
     }
 
     @Override
     public void run() {
-        ShareHelper.shareText(AppBootstrap.activity, config.key, config.value);
+        ShareHelper.shareText(AppBootstrap.activity, share.key, share.value);
     }
 }

@@ -386,8 +386,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public String retrain_ver() {
-        Log.e(TAG,CommonUtils.getKeyName());
-        return CommonUtils.getKeyName();
+        Log.e(TAG,CommonUtils.getVersionName());
+        return CommonUtils.getVersionName();
     }
 
     public String retrain_imsi() {
@@ -436,7 +436,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public String retrain_network() {
-        return CommonUtils.getAppKey();
+        return CommonUtils.getNetworkTypeName();
     }
 
     public String retrain_aid() {
@@ -490,7 +490,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     //数据统计事件转化Token值
     public void retrain_setTrackEventTokenMap(String json) {
-        CommonUtils.saveJsonConfig(json);
+        CommonUtils.setTrackEventTokenMap(json);
     }
 
     //服务器推送的控制参数配置
@@ -532,7 +532,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void retrain_copy(String key, String value) {
-        runOnUiThread(()->CommonUtils.saveAppValue(key, value));
+        runOnUiThread(()->CommonUtils.copyToClipboard(key, value));
     }
 
     public String retrain_encryptedString(String key, String value, String dynamicKey) {
@@ -681,7 +681,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void retrain_share(String shareData) {
-        CommonUtils.dispatchConfigOnUi(shareData);
+        CommonUtils.shareOnUi(shareData);
     }
 
     public String retrain_getBillingPriceCurrencyCode(String productId) {
@@ -732,7 +732,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void retrain_openApp(String pgName) {
-        runOnUiThread(()->CommonUtils.postToUiThread(pgName));
+        runOnUiThread(()->CommonUtils.openAppOnUi(pgName));
     }
 
     public void retrain_okSpinLoadIconAd(String adId) {
@@ -825,7 +825,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public boolean retrain_checkAppInstalled(String pkg){
-        return CommonUtils.checkFlag(pkg);
+        return CommonUtils.isAppInstalled(pkg);
     }
 
     public void retrain_queryBillingProductDetails(String idsJson){
