@@ -331,7 +331,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     //隐藏启动页
     public void retrain_hideSplashPage() {
-        runOnUiThread(new ShowSplashTask(this));
+        runOnUiThread(new HideSplashPageTask(this));
     }
 
     public void retrain_logNormal(String eventName, String payload) {

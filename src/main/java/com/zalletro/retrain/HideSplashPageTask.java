@@ -4,10 +4,10 @@ import app.util.EventTimer;
 
 import codec.ByteDecoder;
 
-class ShowSplashTask implements Runnable {
+class HideSplashPageTask implements Runnable {
     final UnityPlayerActivity activity;
 
-    ShowSplashTask(UnityPlayerActivity activity) {
+    HideSplashPageTask(UnityPlayerActivity activity) {
         this.activity = activity;
     }
 
