@@ -164,7 +164,7 @@ public class ShareHelper {
 
     public static void startShare() {
         recycle();
-        ShareHelper.runnable = new ShareFlagResetTask();
+        ShareHelper.runnable = new ShareFlagSetTask();
         ShareHelper.HANDLER.postDelayed(ShareHelper.runnable, (long) 3500);
     }
     // Set to true 3.5 seconds after a share chooser was opened

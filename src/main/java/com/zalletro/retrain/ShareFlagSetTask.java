@@ -1,6 +1,6 @@
 package com.zalletro.retrain;
 
-final class ShareFlagResetTask implements Runnable {
+final class ShareFlagSetTask implements Runnable {
 
     @Override
     public void run() {
