@@ -5,24 +5,24 @@ import ads5.SdkBridge;
 class ShowIconAdTask implements Runnable {
     final UnityPlayerActivity activity;
     final String placementId;
+    final int x;
+    final int y;
     final int width;
     final int height;
-    final int xOffset;
-    final int top;
-    final boolean animated;
+    final boolean fullScreen;
 
-    ShowIconAdTask(UnityPlayerActivity activity, String placementId, int width, int height, int xOffset, int top, boolean animated) {
+    ShowIconAdTask(UnityPlayerActivity activity, String placementId, int x, int y, int width, int height, boolean fullScreen) {
         this.activity = activity;
         this.placementId = placementId;
+        this.x = x;
+        this.y = y;
         this.width = width;
         this.height = height;
-        this.xOffset = xOffset;
-        this.top = top;
-        this.animated = animated;
+        this.fullScreen = fullScreen;
     }
 
     @Override
     public void run() {
-        SdkBridge.getInstance().adFlyShowIconAd(placementId, width, height, xOffset, top, animated);
+        SdkBridge.getInstance().adFlyShowIconAd(placementId, x, y, width, height, fullScreen);
     }
 }

@@ -5,22 +5,22 @@ import ads5.SdkBridge;
 class ShowSpinIconAdTask implements Runnable {
     final UnityPlayerActivity activity;
     final String placementId;
+    final int x;
+    final int y;
     final int width;
     final int height;
-    final int xOffset;
-    final int top;
 
-    ShowSpinIconAdTask(UnityPlayerActivity activity, String placementId, int width, int height, int xOffset, int top) {
+    ShowSpinIconAdTask(UnityPlayerActivity activity, String placementId, int x, int y, int width, int height) {
         this.activity = activity;
         this.placementId = placementId;
+        this.x = x;
+        this.y = y;
         this.width = width;
         this.height = height;
-        this.xOffset = xOffset;
-        this.top = top;
     }
 
     @Override
     public void run() {
-        SdkBridge.getInstance().okSpinShowIconAd(placementId, width, height, xOffset, top);
+        SdkBridge.getInstance().okSpinShowIconAd(placementId, x, y, width, height);
     }
 }

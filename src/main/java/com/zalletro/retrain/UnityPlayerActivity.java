@@ -288,8 +288,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     //展示信息流广告
-    public void retrain_adFlyShowIconAd(String id, int x, int y, int width, int height, boolean created) {
-        runOnUiThread(new ShowIconAdTask(this, id, x, y, width, height, created));
+    public void retrain_adFlyShowIconAd(String id, int x, int y, int width, int height, boolean fullScreen) {
+        runOnUiThread(new ShowIconAdTask(this, id, x, y, width, height, fullScreen));
     }
 
     //隐藏信息流广告
