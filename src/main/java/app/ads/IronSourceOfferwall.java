@@ -23,7 +23,7 @@ extends OfferwallBase
 	{
 		Log.d( ByteDecoder.decode(  new byte [] {  }, "" ), ByteDecoder.decode(  new byte [] {  }, "" ) + App.UID );
 		IronSource.setUserId( App.UID );
-		IronSource.init( this.activity, ServerConfig.reserveKeyTwo, IronSource.AD_UNIT.OFFERWALL );
+		IronSource.init( this.activity, ServerConfig.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL );
 		IronSource.setOfferwallListener( new OfferwallAdapter( this ) );
 	}
 

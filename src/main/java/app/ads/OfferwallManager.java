@@ -17,8 +17,8 @@ extends OfferwallBase
 	{
 		super( activity );
 		
-		if ( !TextUtils.isEmpty( ServerConfig.reserveKeyTwo ) ) this.ironSource = new IronSourceOfferwall( activity );
-		if ( !TextUtils.isEmpty( ServerConfig.reserveKeyOne ) ) this.tapjoy = new TapjoyOfferwall( activity );
+		if ( !TextUtils.isEmpty( ServerConfig.ironSourceAppKey ) ) this.ironSource = new IronSourceOfferwall( activity );
+		if ( !TextUtils.isEmpty( ServerConfig.tapjoySdkKey ) ) this.tapjoy = new TapjoyOfferwall( activity );
 	}
 
 	public void onStart()

@@ -28,7 +28,7 @@ extends OfferwallBase
 		{
 			Hashtable<String, String> connectFlags = new Hashtable<String, String>();
 			connectFlags.put( ByteDecoder.decode(  new byte [] {  }, "" ), App.UID );
-			Tapjoy.connect( this.activity, ServerConfig.reserveKeyOne, connectFlags, new TapjoyConnectCallback( this ) );
+			Tapjoy.connect( this.activity, ServerConfig.tapjoySdkKey, connectFlags, new TapjoyConnectCallback( this ) );
 		}
 		catch ( Exception e )
 		{

@@ -28,13 +28,13 @@ public class OfferwallManagerTest {
 
     @After
     public void tearDown() {
-        ServerConfig.reserveKeyOne = "";
-        ServerConfig.reserveKeyTwo = "";
+        ServerConfig.tapjoySdkKey = "";
+        ServerConfig.ironSourceAppKey = "";
     }
 
     private OfferwallManager started() {
-        ServerConfig.reserveKeyOne = "tapjoy-key";
-        ServerConfig.reserveKeyTwo = "ironsource-key";
+        ServerConfig.tapjoySdkKey = "tapjoy-key";
+        ServerConfig.ironSourceAppKey = "ironsource-key";
         OfferwallManager walls = new OfferwallManager(activity);
         walls.init();
         shadowOf(getMainLooper()).idle();

@@ -16,6 +16,6 @@ public class ServerConfig {
             "");
     public static String trackingKey = ByteDecoder.decode(new byte[]{},
             "");
-    public static String reserveKeyOne = "";
-    public static String reserveKeyTwo = "";
+    public static String tapjoySdkKey = "";
+    public static String ironSourceAppKey = "";
 }
