@@ -64,7 +64,7 @@ public class LtvTracker {
     }
 
     private void accumulatePending(double revenue) {
-        double stored = AppHelper.getFloat4(AppContextHolder.getContext(), pendingKey, 0f);
+        double stored = AppHelper.getFloat(AppContextHolder.getContext(), pendingKey, 0f);
         float value = (float) (stored + revenue);
         if (debug) {
             Log.v(
@@ -76,9 +76,9 @@ public class LtvTracker {
 
         if (value >= 0.01f) {
             logValue(value);
-            AppHelper.putFloat4(AppContextHolder.getContext(), pendingKey, 0f);
+            AppHelper.putFloat(AppContextHolder.getContext(), pendingKey, 0f);
         } else {
-            AppHelper.putFloat4(AppContextHolder.getContext(), pendingKey, value);
+            AppHelper.putFloat(AppContextHolder.getContext(), pendingKey, value);
         }
     }
 
@@ -95,7 +95,7 @@ public class LtvTracker {
 
     // Once 24 hours have passed, moves the stored day start forward by whole days
     private static boolean advanceDayIfNeeded() {
-        long dayStart = AppHelper.getLong4(AppContextHolder.getContext(), dayStartKey, 0L);
+        long dayStart = AppHelper.getLong(AppContextHolder.getContext(), dayStartKey, 0L);
         long now = System.currentTimeMillis();
         int dayGap = (int) (now / 3600000L) - (int) (dayStart / 3600000L);
 
@@ -109,7 +109,7 @@ public class LtvTracker {
             dayStart = now;
         }
 
-        AppHelper.putLong4(AppContextHolder.getContext(), dayStartKey, dayStart);
+        AppHelper.putLong(AppContextHolder.getContext(), dayStartKey, dayStart);
 
         return true;
     }
@@ -186,10 +186,10 @@ public class LtvTracker {
     }
 
     private void accumulateTotal(double revenue) {
-        double oldValue = AppHelper.getFloat4(AppContextHolder.getContext(), totalKey, 0f);
+        double oldValue = AppHelper.getFloat(AppContextHolder.getContext(), totalKey, 0f);
         double value = (float) (oldValue + revenue);
 
-        AppHelper.putFloat4(AppContextHolder.getContext(), totalKey, (float) value);
+        AppHelper.putFloat(AppContextHolder.getContext(), totalKey, (float) value);
         logThresholds(oldValue, value);
     }
 
@@ -202,8 +202,8 @@ public class LtvTracker {
         }
         if (advanceDayIfNeeded()) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppHelper.putFloat4(AppContextHolder.getContext(), totalKey, 0f);
-            AppHelper.putFloat4(AppContextHolder.getContext(), pendingKey, 0f);
+            AppHelper.putFloat(AppContextHolder.getContext(), totalKey, 0f);
+            AppHelper.putFloat(AppContextHolder.getContext(), pendingKey, 0f);
         }
         accumulateTotal(revenue);
         accumulatePending(revenue);

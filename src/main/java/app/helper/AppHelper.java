@@ -33,7 +33,7 @@ public class AppHelper {
         return context.getSharedPreferences(AppHelper.class.getName(), Context.MODE_PRIVATE);
     }
 
-    public static long getLong4(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         try {
             return prefs(context).getLong(key, defValue);
         } catch (ClassCastException e) {
@@ -41,11 +41,11 @@ public class AppHelper {
         }
     }
 
-    public static void putLong4(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
     }
 
-    public static int getInt4(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         try {
             return prefs(context).getInt(key, defValue);
         } catch (ClassCastException e) {
@@ -53,11 +53,11 @@ public class AppHelper {
         }
     }
 
-    public static void putInt4(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         prefs(context).edit().putInt(key, value).apply();
     }
 
-    public static float getFloat4(Context context, String key, float defValue) {
+    public static float getFloat(Context context, String key, float defValue) {
         try {
             return prefs(context).getFloat(key, defValue);
         } catch (ClassCastException e) {
@@ -65,7 +65,7 @@ public class AppHelper {
         }
     }
 
-    public static void putFloat4(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         prefs(context).edit().putFloat(key, value).apply();
     }
 

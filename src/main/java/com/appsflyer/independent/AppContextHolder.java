@@ -29,13 +29,13 @@ public class AppContextHolder {
 
     // Compares the stored time with now by whole days; on a new day stores the current time.
     private static boolean checkNewDay() {
-        long lastTime = AppHelper.getLong4(getContext(), StringDecoder.decode(new byte[]{},
+        long lastTime = AppHelper.getLong(getContext(), StringDecoder.decode(new byte[]{},
                 ""), 0L);
         long curTime = System.currentTimeMillis();
         int lastDays = (int) (lastTime / AlarmManager.INTERVAL_DAY);
         int cuDays = (int) (curTime / AlarmManager.INTERVAL_DAY);
         if (cuDays != lastDays) {
-            AppHelper.putLong4(getContext(), StringDecoder.decode(new byte[]{},
+            AppHelper.putLong(getContext(), StringDecoder.decode(new byte[]{},
                     ""), curTime);
             return true;
         } else {

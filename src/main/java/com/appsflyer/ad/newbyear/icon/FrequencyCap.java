@@ -21,11 +21,11 @@ public class FrequencyCap {
         this.context = context;
         this.adId = adId;
         //从缓存中获取count
-        count = AppHelper.getInt4(context, storageKey(), 0);
+        count = AppHelper.getInt(context, storageKey(), 0);
     }
 
     private void save() {
-        AppHelper.putInt4(context, storageKey(), count);
+        AppHelper.putInt(context, storageKey(), count);
     }
 
     private String storageKey() {
