@@ -39,7 +39,7 @@ public class AnalyticsEvents {
 	public static final String userLauncherAppGameStart = ByteDecoder.decode(new byte[] {}, "");
 
 
-	public static String extraValue1 = ByteDecoder.decode(new byte[] {}, "");
-	public static String extraValue2 = ByteDecoder.decode(new byte[] {}, "");
+	public static String resumeEvent = ByteDecoder.decode(new byte[] {}, "");
+	public static String firstLaunchResumeEvent = ByteDecoder.decode(new byte[] {}, "");
 	public static String extraValue3 = ByteDecoder.decode(new byte[] {}, "");
 }

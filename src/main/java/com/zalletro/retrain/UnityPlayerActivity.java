@@ -95,9 +95,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void calculateOnResume() {
-        EventTimer.onEvent(this, AnalyticsEvents.extraValue1);
+        EventTimer.onEvent(this, AnalyticsEvents.resumeEvent);
         if (CommonUtils.isFirstLaunch()) {
-            EventTimer.onEvent(this, AnalyticsEvents.extraValue2);
+            EventTimer.onEvent(this, AnalyticsEvents.firstLaunchResumeEvent);
         }
     }
 
