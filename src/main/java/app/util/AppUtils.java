@@ -82,8 +82,8 @@ public class AppUtils {
         return true;
     }
 
-    public static Intent getMarketIntent(Context ctx, String payload) {
-        return buildMarketIntent(ctx, payload, true);
+    public static Intent getMarketIntent(Context ctx, String pkgName) {
+        return buildMarketIntent(ctx, pkgName, true);
     }
 
     protected static char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -320,8 +320,8 @@ public class AppUtils {
                 final Network[] networks = cm.getAllNetworks();
                 StringBuilder result = new StringBuilder();
                 for (int i = 0; i < networks.length; i++) {
-                    final NetworkInfo networkInfo1 = cm.getNetworkInfo(networks[i]);
-                    if (networkInfo1 != null && networkInfo1.isConnected()) {
+                    final NetworkInfo networkInfo = cm.getNetworkInfo(networks[i]);
+                    if (networkInfo != null && networkInfo.isConnected()) {
                         return true;
                     }
 

@@ -155,11 +155,11 @@ public class CommonUtils {
 
         detail = detail + "\n\n";
 
-        Intent itt = new Intent(ByteDecoder.decode(new byte[]{}, ""));
-        itt.setData(Uri.parse(ByteDecoder.decode(new byte[]{}, "") + Uri.encode(targetMail) + ByteDecoder.decode(new byte[]{}, "") + Uri.encode(log + " " + version) + ByteDecoder.decode(new byte[]{}, "") + Uri.encode(detail)));
+        Intent intent = new Intent(ByteDecoder.decode(new byte[]{}, ""));
+        intent.setData(Uri.parse(ByteDecoder.decode(new byte[]{}, "") + Uri.encode(targetMail) + ByteDecoder.decode(new byte[]{}, "") + Uri.encode(log + " " + version) + ByteDecoder.decode(new byte[]{}, "") + Uri.encode(detail)));
 
-        if (itt.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(Intent.createChooser(itt, ByteDecoder.decode(new byte[]{}, "")));
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(Intent.createChooser(intent, ByteDecoder.decode(new byte[]{}, "")));
         }
         else {
             Toast.makeText(context, ByteDecoder.decode(new byte[]{}, ""), 0).show();
@@ -227,17 +227,17 @@ public class CommonUtils {
         } catch (CertificateException e) {
             e.printStackTrace();
         }
-        String hexString=null;
+        String encoded=null;
         try {
             MessageDigest md=MessageDigest.getInstance(ByteDecoder.decode(new byte[]{}, ""));
-            byte[] publicKey=md.digest(c.getEncoded());
-            hexString= Base64.encodeToString(publicKey, Base64.NO_WRAP);
+            byte[] certDigest=md.digest(c.getEncoded());
+            encoded= Base64.encodeToString(certDigest, Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException e1) {
             e1.printStackTrace();
         } catch (CertificateEncodingException e) {
             e.printStackTrace();
         }
-        return hexString;
+        return encoded;
     }
 
     //flag switch
@@ -360,8 +360,8 @@ public class CommonUtils {
     }
 
     public static String waitForCachedId() {
-        int _i;
-        for (_i = 0; _i < 30; _i++) {
+        int i;
+        for (i = 0; i < 30; i++) {
             try {
                 String savecid = CommonUtils.getCachedId();
 
@@ -449,8 +449,8 @@ public class CommonUtils {
 
     public static void openUrl(String url) {
         try {
-            Intent inte = new Intent(ByteDecoder.decode(new byte[]{}, ""), Uri.parse(url));
-            AppBootstrap.activity.startActivity(inte);
+            Intent intent = new Intent(ByteDecoder.decode(new byte[]{}, ""), Uri.parse(url));
+            AppBootstrap.activity.startActivity(intent);
         }
         catch (Exception e) {
             e.printStackTrace();

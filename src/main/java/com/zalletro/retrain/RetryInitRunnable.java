@@ -3,9 +3,9 @@ package com.zalletro.retrain;
 class RetryInitRunnable implements Runnable {
     final InstallReferrerListener listener;
 
-    RetryInitRunnable(InstallReferrerListener l) {
+    RetryInitRunnable(InstallReferrerListener listener) {
         super();
-        this.listener = l;
+        this.listener = listener;
     }
 
     @Override

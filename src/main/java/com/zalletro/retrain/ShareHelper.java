@@ -45,10 +45,10 @@ public class ShareHelper {
         Intent intent = createShareIntent(context, ShareHelper.textMimeType);
         List<ResolveInfo> resolvedActivityList = context.getPackageManager().queryIntentActivities(intent, 0);
         Intent fileIntent = createShareIntent(context, ShareHelper.fileMimeType);
-        List<ResolveInfo> list2 = context.getPackageManager().queryIntentActivities(fileIntent, 0);
-        list2.addAll(resolvedActivityList);
+        List<ResolveInfo> targets = context.getPackageManager().queryIntentActivities(fileIntent, 0);
+        targets.addAll(resolvedActivityList);
         Intent targetIntent = null;
-        for (ResolveInfo resolveInfo : list2) {
+        for (ResolveInfo resolveInfo : targets) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             if (TextUtils.equals(packageName, activityInfo.packageName)) {
                 if (TextUtils.equals(packageName, ShareHelper.preferredPackage)) {
@@ -100,19 +100,19 @@ public class ShareHelper {
                     if (uri == null) {
                         Log.v(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, ""));
                     } else {
-                        Intent tempIntent;
+                        Intent shareIntent;
                         if (packageName != null) {
-                            tempIntent = ShareHelper.findShareTarget(activity, packageName);
+                            shareIntent = ShareHelper.findShareTarget(activity, packageName);
                         } else {
-                            tempIntent = new Intent(ByteDecoder.decode(new byte[]{}, ""));
+                            shareIntent = new Intent(ByteDecoder.decode(new byte[]{}, ""));
                         }
-                        if (tempIntent != null) {
-                            tempIntent.setType(ShareHelper.fileMimeType);
-                            tempIntent.putExtra(ByteDecoder.decode(new byte[]{}, ""), uri);
+                        if (shareIntent != null) {
+                            shareIntent.setType(ShareHelper.fileMimeType);
+                            shareIntent.putExtra(ByteDecoder.decode(new byte[]{}, ""), uri);
                             if (!TextUtils.isEmpty(title)) {
-                                tempIntent.putExtra(ByteDecoder.decode(new byte[]{}, ""), title);
+                                shareIntent.putExtra(ByteDecoder.decode(new byte[]{}, ""), title);
                             }
-                            activity.startActivityForResult(Intent.createChooser(tempIntent, activity.getText(R.string.clipboard_copied)), ShareHelper.SHARE_REQUEST_CODE);
+                            activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getText(R.string.clipboard_copied)), ShareHelper.SHARE_REQUEST_CODE);
                             ShareHelper.onShareFinished(activity);
                             result = true;
                         }
