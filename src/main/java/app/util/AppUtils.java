@@ -43,7 +43,7 @@ public class AppUtils {
     public static Context getPackageContext(Context context, String packageName) {
         Context pkgContext = null;
         try {
-            pkgContext = context.createPackageContext(packageName, 2);
+            pkgContext = context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
         }
         catch (NullPointerException e) {
         }
@@ -297,7 +297,7 @@ public class AppUtils {
      * @return True if we believe the device is online
      */
     public static boolean isNetworkConnected(Context context) {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(ByteDecoder.decode(new byte[] {}, ""));
             if (connectivity != null) {
                 final NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -331,7 +331,7 @@ public class AppUtils {
         return false;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkAvailable(final Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(ByteDecoder.decode(new byte[] {}, ""));
         if (connectivityManager == null) {
@@ -347,7 +347,7 @@ public class AppUtils {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = connectivityManager.getAllNetworks();
             for (Network network : networks) {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);

@@ -10,7 +10,7 @@ import android.os.Vibrator;
 public class VibrationHelper {
 
 	public static void vibrate(Activity activity, long milliseconds, int amplitude) {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			vibrator(activity).vibrate(VibrationEffect.createOneShot(milliseconds, amplitude));
 		} else {
 			vibrator(activity).vibrate(milliseconds);

@@ -162,7 +162,7 @@ public class CommonUtils {
             context.startActivity(Intent.createChooser(intent, ByteDecoder.decode(new byte[]{}, "")));
         }
         else {
-            Toast.makeText(context, ByteDecoder.decode(new byte[]{}, ""), 0).show();
+            Toast.makeText(context, ByteDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
@@ -53,7 +54,7 @@ class InstallReferrerListener implements InstallReferrerStateListener {
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         switch(responseCode) {
-            case 0: {
+            case InstallReferrerClient.InstallReferrerResponse.OK: {
                 Log.v(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, ""));
                 try {
                     ReferrerDetails response = this.tracker.referrerClient.getInstallReferrer();
@@ -75,11 +76,11 @@ class InstallReferrerListener implements InstallReferrerStateListener {
                     break;
                 }
             }
-            case 1: {
+            case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE: {
                 Log.v(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, ""));
                 break;
             }
-            case 2: {
+            case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED: {
                 Log.v(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, ""));
                 break;
             }

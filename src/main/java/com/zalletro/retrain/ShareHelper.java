@@ -73,7 +73,7 @@ public class ShareHelper {
         intent.setType(mimeType);
         intent.putExtra(ByteDecoder.decode(new byte[]{}, ""), context.getString(R.string.clipboard_copied));
         intent.putExtra(ByteDecoder.decode(new byte[]{}, ""), context.getString(R.string.clipboard_copied));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -90,7 +90,7 @@ public class ShareHelper {
                     Log.v(ByteDecoder.decode(new byte[]{}, ""), ByteDecoder.decode(new byte[]{}, "") + file.getAbsolutePath());
                     Uri uri = null;
                     try {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ByteDecoder.decode(new byte[]{}, ""), file);
                         } else {
                             uri = Uri.fromFile(file);

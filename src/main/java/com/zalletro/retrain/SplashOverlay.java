@@ -17,28 +17,28 @@ public class SplashOverlay {
 
     private View createOverlayView(Activity activity) {
         RelativeLayout container = new RelativeLayout(activity);
-        container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        container.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.setBackgroundResource(R.drawable.splashscreen);
 
         ImageView backgroundImage = new ImageView(activity);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         backgroundImage.setBackgroundResource(R.drawable.splashscreen);
-        backgroundImage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        backgroundImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(backgroundImage);
 
         ImageView logoImage = new ImageView(activity);
         logoImage.setImageResource(R.drawable.brandlogo);
 
-        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-2, -2);
-        logoParams.addRule(10);
-        logoParams.addRule(14);
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        logoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        logoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         logoImage.setLayoutParams(logoParams);
         container.addView(logoImage);
 
         ProgressBar progressBar = new ProgressBar(activity);
-        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-1, -2);
-        progressParams.addRule(12);
+        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        progressParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         progressParams.bottomMargin = 16;
         progressBar.setLayoutParams(progressParams);

@@ -7,6 +7,6 @@ import android.os.Build;
 
 public class MultiWindowSupport {
     public static boolean getAllowResizableWindow(Activity activity) {
-        return Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode();
     }
 }
