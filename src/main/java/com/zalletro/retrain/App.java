@@ -23,8 +23,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     private ActivityLifecycleAdapter mLifeCycleListenerFlavor = new DefaultActivityLifecycleAdapter();
 
     private void fetchIDFA() {
-        AdvertisingIdFetcher listener = new AdvertisingIdFetcher(this);
-        listener.start();
+        new AdvertisingIdFetcher(this).start();
     }
 
     private void fixGMSException() {

@@ -28,7 +28,7 @@ public class AppActivity extends Activity {
         if (App.isfetchedIDFA) {
             launchNextScreen();
         } else {
-            handler.postDelayed(this.runnable, (long) 200);
+            handler.postDelayed(this.runnable, 200);
         }
     }
 }

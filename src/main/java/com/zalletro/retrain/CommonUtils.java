@@ -167,7 +167,6 @@ public class CommonUtils {
     }
 
     private static String toHexString(byte[] values) {
-        char[] HEX_DIGITS1 = CommonUtils.HEX_DIGITS;
         char[] chars = new char[values.length * 2];
         int index = 0;
         int length = values.length;
@@ -175,8 +174,8 @@ public class CommonUtils {
 
         while (i < length) {
             int val = values[i];
-            chars[index] = HEX_DIGITS1[(val >>> 4) & 15]; //0x0f is 0-15
-            chars[index + 1] = HEX_DIGITS1[val & 15];
+            chars[index] = HEX_DIGITS[(val >>> 4) & 15]; //0x0f is 0-15
+            chars[index + 1] = HEX_DIGITS[val & 15];
             index += 2;
             ++i;
         }

@@ -165,7 +165,7 @@ public class ShareHelper {
     public static void startShare() {
         recycle();
         ShareHelper.runnable = new ShareFlagSetTask();
-        ShareHelper.HANDLER.postDelayed(ShareHelper.runnable, (long) 3500);
+        ShareHelper.HANDLER.postDelayed(ShareHelper.runnable, 3500);
     }
     // Set to true 3.5 seconds after a share chooser was opened
     static boolean shareInProgress = false;

@@ -56,8 +56,7 @@ public class SplashOverlay {
     }
 
     public void hide() {
-        View overlay = overlayView;
-        if (overlay != null && overlay.getParent() != null) {
+        if (overlayView != null && overlayView.getParent() != null) {
             overlayView.animate().alpha(0f).setDuration(500).setListener(new FadeOutListener(this)).start();
         }
     }

@@ -78,11 +78,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         } catch (Exception e) {
             arch = ByteDecoder.decode(new byte[]{}, "");
         }
-        String str = arch;
         if (!TextUtils.isEmpty(Build.MODEL)) {
-            str += ("" + Build.MODEL);
+            arch += ("" + Build.MODEL);
         }
-        EventTimer.onEvent(this, ByteDecoder.decode(new byte[]{}, ""), str);
+        EventTimer.onEvent(this, ByteDecoder.decode(new byte[]{}, ""), arch);
     }
 
     public void calculateLauncherPage() {
@@ -132,8 +131,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         mUnityPlayer = new UnityPlayer(this, this);
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
-        String uID = Prefs.getString(this, ByteDecoder.decode(new byte[]{}, ""), ""); //上一次的UID
-        App.UID = uID;
+        App.UID = Prefs.getString(this, ByteDecoder.decode(new byte[]{}, ""), ""); //上一次的UID
         SplashOverlay.getInstance().show(this, mUnityPlayer);
         mUnityPlayer.postDelayed(new HideSplashTask(this), 10000);
         statisticsOsArch();
