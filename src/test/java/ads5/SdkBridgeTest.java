@@ -105,7 +105,7 @@ public class SdkBridgeTest {
         assertEquals(Collections.singletonList(".()"), unity());
     }
 
-    // Prices and the query's result reaching Unity are RetrainJobsTest's; billing's own rules, BillingFacadeTest's
+    // Prices and the query's result reaching Unity are RetrainMethodsTest's; billing's own rules, BillingFacadeTest's
     @Test
     public void billingPurchasesReachUnity() throws Exception {
         BillingClient.addPurchase(BillingClient.SkuType.SUBS, new Purchase("{\"productId\":\"vip\",\"purchaseToken\":\"tok-1\",\"purchaseState\":1}", "sig"));

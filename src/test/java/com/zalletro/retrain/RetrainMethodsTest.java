@@ -64,10 +64,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import sun.misc.Unsafe;
 
-// The retrain_* methods the game calls, one test a group (JOBS.md part 1). Hidden names are "", so a
+// The retrain_* methods the game calls, one test a group. Hidden names are "", so a
 // message to Unity reads ".(argument)".
 @RunWith(RobolectricTestRunner.class)
-public class RetrainJobsTest {
+public class RetrainMethodsTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
     private UnityPlayerActivity game;
 
@@ -350,7 +350,7 @@ public class RetrainJobsTest {
         assertThrows(LinkageError.class, () -> game.retrain_encryptedString("coins", "5", "u1"));
         assertThrows(LinkageError.class, () -> game.retrain_decryptedString("coins", "c2VhbGVk", "u1"));
 
-        // To reach the job itself, the encryptor is made as its constructor would leave it: allocated without
+        // To reach the method itself, the encryptor is made as its constructor would leave it: allocated without
         // the constructor (which asks for the refused key), with an AES-GCM keyset from AppInfo's template
         CryptoConfig.register();
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
