@@ -431,15 +431,15 @@ public class CommonUtils {
         }
     }
 
-    public static void openLink(String url) {
+    public static void openStorePage(String packageName) {
         try {
-            Intent intent = AppUtils.buildDetailIntent(AppBootstrap.activity, url, false);
+            Intent intent = AppUtils.buildDetailIntent(AppBootstrap.activity, packageName, false);
 
             if (intent != null) {
                 AppBootstrap.activity.startActivity(intent);
             }
             else {
-                AppBootstrap.activity.startActivity(new Intent(ByteDecoder.decode(new byte[]{}, ""), Uri.parse(ByteDecoder.decode(new byte[]{}, "") + url)));
+                AppBootstrap.activity.startActivity(new Intent(ByteDecoder.decode(new byte[]{}, ""), Uri.parse(ByteDecoder.decode(new byte[]{}, "") + packageName)));
             }
         }
         catch (Exception e) {

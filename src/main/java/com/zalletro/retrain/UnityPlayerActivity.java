@@ -807,7 +807,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void retrain_openAppInGooglePlayByPg(String pkg){
-        runOnUiThread(()-> CommonUtils.openLink(pkg));
+        runOnUiThread(()-> CommonUtils.openStorePage(pkg));
     }
 
     public void retrain_openTayjor(){
