@@ -25,7 +25,7 @@ import analytics2.AdjustTracker;
 import app.tracking.Initializer;
 
 public class Analytics {
-    static LifecycleCallbacks lc;
+    static LifecycleCallbacks delegate;
     static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static void init() {
@@ -64,7 +64,7 @@ public class Analytics {
     }
 
     public static void logAd(String eventName, String adType, String adFormat, String adSource, String adUnitId, double revenue, String country, String adPlatformId, String mediationAdUnitId, String creativeId) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -74,7 +74,7 @@ public class Analytics {
     }
 
     public static void logAd(String eventName, String adType, String adFormat, String adSource, String adUnitId, double revenue, String country, String adPlatformId, String mediationAdUnitId, String creativeId, String adTypeAlt, String adUnitIdAlt) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -109,7 +109,7 @@ public class Analytics {
     }
 
     public static void logEffective() {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -130,7 +130,7 @@ public class Analytics {
     }
 
     public static void logNormalJson(String eventName, String eventValue, boolean immediate) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -144,7 +144,7 @@ public class Analytics {
     }
 
     public static void logNormal(String eventName, JSONObject eventValue, boolean immediate) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -153,7 +153,7 @@ public class Analytics {
     }
 
     public static void logNormalIfValid(String eventName, String eventValue, boolean immediate) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -168,15 +168,15 @@ public class Analytics {
 
     public static void setEnabled(boolean enabled) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + enabled);
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         } else {
-            lc.setInForeground(enabled);
+            delegate.setInForeground(enabled);
         }
     }
 
     public static void onLoginSuccess(String eventName, String eventValue) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         } else if (TextUtils.isEmpty(eventName) || TextUtils.isEmpty(eventValue)) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -187,7 +187,7 @@ public class Analytics {
     }
 
     public static void onLoginSuccess(long userId, String platform, String clientSecret) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         } else if (userId > 0 && !TextUtils.isEmpty(platform) && !TextUtils.isEmpty(clientSecret)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -202,7 +202,7 @@ public class Analytics {
     }
 
     public static void logUserStatusFull(String eventName, String msg, boolean immediate) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -221,7 +221,7 @@ public class Analytics {
     }
 
     public static void logUserEventFull(String eventName, int eventValue, boolean immediate) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -234,7 +234,7 @@ public class Analytics {
     }
 
     public static void logUserInvite(String eventName, String msg) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -255,25 +255,25 @@ public class Analytics {
 
     private static void onResume() {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        if (lc != null) {
-            lc.onResume();
+        if (delegate != null) {
+            delegate.onResume();
         }
     }
 
     static void onPause() {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         } else {
-            lc.onPause();
+            delegate.onPause();
         }
     }
 
     public static void flush() {
-        if (lc == null) {
+        if (delegate == null) {
             return;
         }
-        lc.onStop();
+        delegate.onStop();
     }
 
     private static void dispatchEvent(String eventType, RawEvent msg) {
@@ -281,10 +281,10 @@ public class Analytics {
     }
 
     private static void dispatchEventFlagged(String eventType, RawEvent msg, boolean immediate) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         } else {
-            lc.handleReport(eventType, msg, immediate);
+            delegate.handleReport(eventType, msg, immediate);
         }
     }
 
@@ -310,7 +310,7 @@ public class Analytics {
     }
 
     public static void logMessage(String eventName, String eventValue) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -323,7 +323,7 @@ public class Analytics {
 
     public static void init(Application application, String initData) {
         AppContext.init(application);
-        if (lc == null) {
+        if (delegate == null) {
             ReportConfig.setChannel(initData);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
             Prefs.putLong3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
@@ -333,10 +333,10 @@ public class Analytics {
             }
             try {
                 if (isNewImpl()) {
-                    lc = new EventReporter();
+                    delegate = new EventReporter();
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
                 } else {
-                    lc = new LegacySdkDelegate();
+                    delegate = new LegacySdkDelegate();
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
                 }
             } catch (Exception e2) {
@@ -358,7 +358,7 @@ public class Analytics {
     }
 
     public static void logMapEvent(String status, Map<String, Object> value, boolean immediate, boolean validate) {
-        if (lc == null) {
+        if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }

@@ -50,8 +50,8 @@ final class AnalyticsListener implements SessionListener {
 
     @Override
     public void onSessionEnd() {
-        if (Analytics.lc != null) {
-            Analytics.lc.onStop();
+        if (Analytics.delegate != null) {
+            Analytics.delegate.onStop();
         }
     }
 

@@ -80,7 +80,7 @@ public final class AdTestSupport {
     // Records what reaches analytics: its delegate is replaced until restoreAnalytics.
     public static List<JSONObject> recordAnalytics() throws Exception {
         List<JSONObject> events = new ArrayList<>();
-        Field lc = Class.forName("analytics.Analytics").getDeclaredField("lc");
+        Field lc = Class.forName("analytics.Analytics").getDeclaredField("delegate");
         lc.setAccessible(true);
         if (!recording) analytics = lc.get(null);
         recording = true;
@@ -93,7 +93,7 @@ public final class AdTestSupport {
     }
 
     public static void restoreAnalytics() throws Exception {
-        if (recording) set(Class.forName("analytics.Analytics"), "lc", analytics);
+        if (recording) set(Class.forName("analytics.Analytics"), "delegate", analytics);
         recording = false;
     }
 }

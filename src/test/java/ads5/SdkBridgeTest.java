@@ -132,9 +132,9 @@ public class SdkBridgeTest {
 
     @Test
     public void analyticsCallsReachTheReporter() {
-        Object reporter = ReflectionHelpers.getStaticField(Analytics.class, "lc");
+        Object reporter = ReflectionHelpers.getStaticField(Analytics.class, "delegate");
         List<String> events = new ArrayList<>();
-        ReflectionHelpers.setStaticField(Analytics.class, "lc", Proxy.newProxyInstance(getClass().getClassLoader(),
+        ReflectionHelpers.setStaticField(Analytics.class, "delegate", Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{LifecycleCallbacks.class}, (proxy, method, args) -> {
                     events.add(args[1].getClass().getSimpleName());
                     return null;
@@ -146,7 +146,7 @@ public class SdkBridgeTest {
             bridge.logUserEvent("e3", 1);
             bridge.logUserStatus("e4", "s");
         } finally {
-            ReflectionHelpers.setStaticField(Analytics.class, "lc", reporter);
+            ReflectionHelpers.setStaticField(Analytics.class, "delegate", reporter);
         }
         assertEquals(Arrays.asList("ValidatedEvent", "JsonEvent", "EffectiveEvent", "UserEvent", "StatusEvent"), events);
     }

@@ -55,13 +55,13 @@ public class AnalyticsTest {
 
     @Test
     public void initPicksTheDelegateByChannelOnlyOnce() {
-        LifecycleCallbacks first = Analytics.lc;
+        LifecycleCallbacks first = Analytics.delegate;
         assertTrue(first instanceof EventReporter);
         Analytics.init(app, "store");
-        assertSame(first, Analytics.lc);
-        Analytics.lc = null;
+        assertSame(first, Analytics.delegate);
+        Analytics.delegate = null;
         Analytics.init(app, "store");
-        assertTrue(Analytics.lc instanceof LegacySdkDelegate);
+        assertTrue(Analytics.delegate instanceof LegacySdkDelegate);
     }
 
     @Test
@@ -129,7 +129,7 @@ public class AnalyticsTest {
     @Test
     public void activitySessionsPauseAndStopTheDelegate() {
         List<String> calls = new ArrayList<>();
-        Analytics.lc = new LifecycleCallbacks() {
+        Analytics.delegate = new LifecycleCallbacks() {
             public void onStop() { calls.add("stop"); }
             public void onStart() { calls.add("start"); }
             public void onPause() { calls.add("pause"); }

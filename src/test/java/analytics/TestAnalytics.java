@@ -16,10 +16,10 @@ public final class TestAnalytics {
 
     public static void restart(Application app, String channel) {
         AppContext.getHandler().removeCallbacksAndMessages(null); // an earlier reporter's periodic flush
-        if (Analytics.lc instanceof LegacySdkDelegate) {
-            Analytics.lc.onDestroy();
+        if (Analytics.delegate instanceof LegacySdkDelegate) {
+            Analytics.delegate.onDestroy();
         }
-        Analytics.lc = null;
+        Analytics.delegate = null;
         Analytics.init(app, channel);
     }
 
@@ -30,7 +30,7 @@ public final class TestAnalytics {
     }
 
     private static Object worker() throws Exception {
-        return Analytics.lc instanceof LegacySdkDelegate ? field(Analytics.lc, "uploader") : Analytics.lc;
+        return Analytics.delegate instanceof LegacySdkDelegate ? field(Analytics.delegate, "uploader") : Analytics.delegate;
     }
 
     @SuppressWarnings("unchecked")

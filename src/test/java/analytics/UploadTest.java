@@ -96,7 +96,7 @@ public class UploadTest {
     public void failedUploadPutsTheEventsBackUnnumbered() throws Exception {
         java.lang.reflect.Field initialized = EventReporter.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
-        initialized.setBoolean(Analytics.lc, true); // the config reply can't be had (see the class comment)
+        initialized.setBoolean(Analytics.delegate, true); // the config reply can't be had (see the class comment)
         Analytics.logNormal("first", "1");
         Analytics.logNormal("second", "2");
         Analytics.setEnabled(false);
@@ -121,11 +121,11 @@ public class UploadTest {
         assertEquals(1, attempts());
         idleFor(60);
         assertEquals(2, attempts());
-        Analytics.lc.onPause();
+        Analytics.delegate.onPause();
         idleWorker();
         assertEquals(3, attempts());
         idleFor(30);
-        Analytics.lc.onStart();
+        Analytics.delegate.onStart();
         idleFor(59);
         assertEquals(3, attempts());
         idleFor(1);

@@ -54,7 +54,7 @@ public class AppsFlyerLibTest {
         app.getSharedPreferences(SdkConfig.class.getName(), 0).edit()
                 .putString(PrefsKeys.APP_SDK_CONFIG_KEY, "{\"uid\":\"u1\",\"app_id\":\"tok\",\"dev_key\":\"dk\"}").commit();
         app.getSharedPreferences(AppHelper.class.getName(), 0).edit().clear().commit();
-        ReflectionHelpers.setStaticField(Analytics.class, "lc", null);
+        ReflectionHelpers.setStaticField(Analytics.class, "delegate", null);
         ReflectionHelpers.setStaticField(MediationInitializer.class, "settingsMap", null);
         ReflectionHelpers.setField(LtvTracker.getInstance(), "analytics", null);
         ReflectionHelpers.setField(ReferrerTracker.getInstance(), "referrerClient", null);
@@ -66,7 +66,7 @@ public class AppsFlyerLibTest {
         assertTrue(AppContextHolder.isNewDay());
         assertEquals("u1", SdkConfig.getInstance().getUid());
         assertNotNull(ReflectionHelpers.getField(ReferrerTracker.getInstance(), "referrerClient"));
-        assertNotNull(ReflectionHelpers.getStaticField(Analytics.class, "lc"));
+        assertNotNull(ReflectionHelpers.getStaticField(Analytics.class, "delegate"));
         assertTrue(logged("FirebaseCrashlytics", "setUserId"));
         assertTrue(logged("Adjust", "onCreate tok"));
         assertSame(SdkConfig.getInstance().getData(), ReflectionHelpers.getStaticField(MediationInitializer.class, "settingsMap"));
