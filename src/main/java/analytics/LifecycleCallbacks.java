@@ -13,7 +13,7 @@ public interface LifecycleCallbacks {
 
     void onDestroy();
 
-    void handleReport(String channel, RawEvent rawEvent, boolean fromMM2);
+    void handleReport(String channel, RawEvent rawEvent, boolean immediate);
 
     void setInForeground(boolean inForeground);
 }
