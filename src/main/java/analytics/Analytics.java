@@ -22,7 +22,7 @@ import filter.EventFilter;
 import analytics.EventReporter;
 import codec.StringDecoder;
 import analytics2.AdjustTracker;
-import app.tracking.Initializer;
+import app.tracking.SessionTimer;
 
 public class Analytics {
     static LifecycleCallbacks delegate;
@@ -328,7 +328,7 @@ public class Analytics {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
             Prefs.putLong3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
             try {
-                new Initializer().start(application, new AnalyticsListener());
+                new SessionTimer().start(application, new AnalyticsListener());
             } catch (Exception e) {
             }
             try {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 // A session timer over the activity lifecycle: a session starts when the first activity resumes and
 // ends when the last started activity stops; each activity's visible time (ms, s) is reported as a timing.
-public class Initializer implements Application.ActivityLifecycleCallbacks {
+public class SessionTimer implements Application.ActivityLifecycleCallbacks {
     private SessionListener listener;
     private int startedCount;
     private long sessionStart;
