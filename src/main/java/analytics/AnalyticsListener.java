@@ -14,7 +14,7 @@ import codec.StringDecoder;
 final class AnalyticsListener implements SessionListener {
 
     @Override
-    public void recordSession(final String category, final long action, final long value, final long duration) {
+    public void recordSession(final String category, final long startTime, final long endTime, final long duration) {
         try {
             analytics2.CrashReporter.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) duration);
         } catch (Exception e) {
@@ -29,8 +29,8 @@ final class AnalyticsListener implements SessionListener {
             Map<String, Object> hashMap = new HashMap<>();
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode(new byte[]{}, ""), category);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), action);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), value);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), startTime);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), endTime);
             String durationKey = StringDecoder.decode(new byte[]{}, "");
             double d = (double) duration;
             Double.isNaN(d);
@@ -56,9 +56,9 @@ final class AnalyticsListener implements SessionListener {
     }
 
     @Override
-    public void recordTiming(final String category, final long duration, final long time) {
+    public void recordTiming(final String category, final long duration, final long seconds) {
         try {
-            analytics2.CrashReporter.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) time);
+            analytics2.CrashReporter.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), (int) seconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

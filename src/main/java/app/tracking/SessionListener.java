@@ -4,11 +4,11 @@ import android.app.Activity;
 
 // What the session timer reports: sessions (start, end, length in ms), activity timings and activity pauses/resumes.
 public interface SessionListener {
-    void recordSession(String category, long action, long value, long duration);
+    void recordSession(String category, long startTime, long endTime, long duration);
 
     void onSessionEnd();
 
-    void recordTiming(String category, long duration, long time);
+    void recordTiming(String category, long duration, long seconds);
 
     void recordEvent(String category, long action, String label, long value, long duration);
 
