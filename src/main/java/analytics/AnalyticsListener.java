@@ -26,20 +26,18 @@ final class AnalyticsListener implements SessionListener {
 
         }
         try {
-            Map<String, Object> hashMap = new HashMap<>();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), category);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), startTime);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, ""), endTime);
+            Map<String, Object> params = new HashMap<>();
+            JSONObject session = new JSONObject();
+            session.put(StringDecoder.decode(new byte[]{}, ""), category);
+            session.put(StringDecoder.decode(new byte[]{}, ""), startTime);
+            session.put(StringDecoder.decode(new byte[]{}, ""), endTime);
             String durationKey = StringDecoder.decode(new byte[]{}, "");
-            double d = (double) duration;
-            Double.isNaN(d);
-            double d2 = d / 1000.0d;
+            double seconds = duration / 1000.0d;
             try {
-                jSONObject.put(durationKey, d2);
-                hashMap.put(StringDecoder.decode(new byte[]{}, ""), jSONObject);
-                Analytics.logMapEvent(StringDecoder.decode(new byte[]{}, ""), hashMap, true, false);
-                Log.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + Double.toString(d2));
+                session.put(durationKey, seconds);
+                params.put(StringDecoder.decode(new byte[]{}, ""), session);
+                Analytics.logMapEvent(StringDecoder.decode(new byte[]{}, ""), params, true, false);
+                Log.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + Double.toString(seconds));
             } catch (Exception e2) {
 
             }
