@@ -3,7 +3,7 @@ package analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import reporting.CryptoUtil;
+import reporting.HttpUtil;
 
 // Time, stored values (in Prefs' store) and HTTP for the uploaders.
 public final class DeviceHelper {
@@ -39,6 +39,6 @@ public final class DeviceHelper {
     }
 
     static String postRequest(String url, String body) {
-        return CryptoUtil.post(url, body);
+        return HttpUtil.post(url, body);
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import events.RawEvent;
 import analytics2.CrashReporter;
-import reporting.CryptoUtil;
+import reporting.HttpUtil;
 import analytics2.Logger;
 import codec.StringDecoder;
 
@@ -106,7 +106,7 @@ public class EventReporter implements LifecycleCallbacks {
                 Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + uploadStr);
             }
             key = buildKey("");
-            reportUrl = CryptoUtil.post(key, uploadStr);
+            reportUrl = HttpUtil.post(key, uploadStr);
             if (Logger.getDebug()) {
                 Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + reportUrl);
             }
@@ -256,7 +256,7 @@ public class EventReporter implements LifecycleCallbacks {
         }
         try {
             String urlStr = buildUrl(StringDecoder.decode(new byte[]{}, "") + UserStore.getPrefLong() + StringDecoder.decode(new byte[]{}, "") + UserStore.getPrefString() + StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis());
-            String resultStr = CryptoUtil.get(urlStr);
+            String resultStr = HttpUtil.get(urlStr);
             if (resultStr != null) {
                 JSONObject resultObj = new JSONObject(resultStr);
                 long j = resultObj.getLong(StringDecoder.decode(new byte[]{}, ""));

@@ -8,7 +8,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 // HTTP for the event uploaders: the reply body on a 2xx answer, else null (also on any I/O error).
-public class CryptoUtil {
+public class HttpUtil {
     private static final int TIMEOUT_MS = 15000;
 
     public static String get(String url) {
