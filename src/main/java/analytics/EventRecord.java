@@ -7,10 +7,10 @@ class EventRecord {
     private int retryCount = 0;
     private int time = DeviceHelper.getCurrentTime();
     private String key;
-    private RawEvent callback;
-    EventRecord(final String key, final RawEvent callback) {
+    private RawEvent event;
+    EventRecord(final String key, final RawEvent event) {
         this.key = key;
-        this.callback = callback;
+        this.event = event;
     }
     int getTime() {
         return time;
@@ -21,8 +21,8 @@ class EventRecord {
     String getKey() {
         return this.key;
     }
-    RawEvent getCallback() {
-        return this.callback;
+    RawEvent getEvent() {
+        return this.event;
     }
     long getSequence() {
         return sequence;

@@ -84,7 +84,7 @@ public class EventReporter implements LifecycleCallbacks {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, ""), eventRecord.getSequence());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, ""), eventRecord.getTime());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, ""), eventRecord.getKey());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, ""), eventRecord.getCallback().toJSONObject());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, ""), eventRecord.getEvent().toJSONObject());
                 jsonArray.put(jsonObject);
             }
             obj.put(StringDecoder.decode(new byte[]{}, ""), longValue);

@@ -87,7 +87,7 @@ class EventUploader {
                 entry.put(StringDecoder.decode(new byte[]{}, ""),
                         event.getKey());
                 entry.put(StringDecoder.decode(new byte[]{}, ""),
-                        event.getCallback().toJSONObject());
+                        event.getEvent().toJSONObject());
                 array.put(entry);
             }
 

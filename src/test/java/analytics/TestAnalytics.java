@@ -44,7 +44,7 @@ public final class TestAnalytics {
     public static List<JSONObject> queued() throws Exception {
         List<JSONObject> events = new ArrayList<>();
         for (EventRecord record : records()) {
-            events.add(record.getCallback().toJSONObject());
+            events.add(record.getEvent().toJSONObject());
         }
         return events;
     }

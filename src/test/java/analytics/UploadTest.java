@@ -108,7 +108,7 @@ public class UploadTest {
         assertEquals(1, attempts());
         List<EventRecord> pending = records();
         assertEquals(2, pending.size());
-        assertEquals("first", pending.get(0).getCallback().toJSONObject().getString("name"));
+        assertEquals("first", pending.get(0).getEvent().toJSONObject().getString("name"));
         assertEquals(0L, pending.get(1).getSequence());
         assertEquals(0, pending.get(1).getRetryCount());
     }
