@@ -215,7 +215,7 @@ class EventUploader {
         this.thread = new HandlerThread(
                 StringDecoder.decode(new byte[]{}, ""));
         this.thread.start();
-        this.handler = new ResultHandler(this, this.thread.getLooper());
+        this.handler = new UploadHandler(this, this.thread.getLooper());
     }
 
     void postMessage(int what) {

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-final class ResultHandler extends Handler {
+final class UploadHandler extends Handler {
     private final EventUploader uploader;
 
-    ResultHandler(EventUploader uploader, Looper looper) {
+    UploadHandler(EventUploader uploader, Looper looper) {
         super(looper);
         this.uploader = uploader;
     }
