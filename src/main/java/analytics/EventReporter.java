@@ -48,8 +48,8 @@ public class EventReporter implements LifecycleCallbacks {
         startThread();
         scheduleFlush();
 
-        final long longValue = UserStore.getPrefLong();
-        final String prefString = UserStore.getPrefString();
+        final long longValue = UserStore.getLongUid();
+        final String prefString = UserStore.getUidToken();
 
         if (longValue < 0L || TextUtils.isEmpty(prefString)) {
             return;
@@ -58,7 +58,7 @@ public class EventReporter implements LifecycleCallbacks {
     }
 
     private boolean uploadEvents(List<EventRecord> inEvents) {
-        long longValue = UserStore.getPrefLong();
+        long longValue = UserStore.getLongUid();
         String appName = PackageUtils.getVersionName(AppContext.getContext());
         int appVersion = PackageUtils.getVersionCode(AppContext.getContext());
         int curTime = DeviceHelper.getCurrentTime();
@@ -88,7 +88,7 @@ public class EventReporter implements LifecycleCallbacks {
                 jsonArray.put(jsonObject);
             }
             obj.put(StringDecoder.decode(new byte[]{}, ""), longValue);
-            obj.put(StringDecoder.decode(new byte[]{}, ""), UserStore.getPrefString());
+            obj.put(StringDecoder.decode(new byte[]{}, ""), UserStore.getUidToken());
             obj.put(StringDecoder.decode(new byte[]{}, ""), lastEventSequence);
             obj.put(StringDecoder.decode(new byte[]{}, ""), curTime);
             obj.put(StringDecoder.decode(new byte[]{}, ""), appName);
@@ -208,7 +208,7 @@ public class EventReporter implements LifecycleCallbacks {
     }
 
     final void flush() {
-        if (!NetworkUtil.isNetworkConnected(mContext) || TextUtils.isEmpty(UserStore.getPrefString()) || UserStore.getPrefLong() <= 0L) {
+        if (!NetworkUtil.isNetworkConnected(mContext) || TextUtils.isEmpty(UserStore.getUidToken()) || UserStore.getLongUid() <= 0L) {
             Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         } else if (!initialized) {
             requestConfig();
@@ -255,7 +255,7 @@ public class EventReporter implements LifecycleCallbacks {
             return;
         }
         try {
-            String urlStr = buildUrl(StringDecoder.decode(new byte[]{}, "") + UserStore.getPrefLong() + StringDecoder.decode(new byte[]{}, "") + UserStore.getPrefString() + StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis());
+            String urlStr = buildUrl(StringDecoder.decode(new byte[]{}, "") + UserStore.getLongUid() + StringDecoder.decode(new byte[]{}, "") + UserStore.getUidToken() + StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis());
             String resultStr = HttpUtil.get(urlStr);
             if (resultStr != null) {
                 JSONObject resultObj = new JSONObject(resultStr);

@@ -2,7 +2,7 @@ package analytics;
 
 import android.content.Context;
 
-// A login with a numeric user id: the id is stored as the number UserStore.getPrefLong reads; the
+// A login with a numeric user id: the id is stored as the number UserStore.getLongUid reads; the
 // login is reported with the platform.
 final class LoginWithIdRunnable extends LoginRunnable {
     private final long userId;

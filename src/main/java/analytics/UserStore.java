@@ -8,12 +8,12 @@ public class UserStore {
         return uid;
     }
 
-    public static String getPrefString() {
+    public static String getUidToken() {
         String uid = DeviceHelper.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         return uid;
     }
 
-    public static long getPrefLong() {
+    public static long getLongUid() {
         long uid = DeviceHelper.getLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), -1L);
         return uid;
     }

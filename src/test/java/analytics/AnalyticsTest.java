@@ -115,10 +115,10 @@ public class AnalyticsTest {
         Analytics.onLoginSuccess("", "token-0");
         Analytics.onLoginSuccess(0L, "google", "secret-0");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("token-1", UserStore.getPrefString());
+        assertEquals("token-1", UserStore.getUidToken());
         Analytics.onLoginSuccess(42L, "google", "secret-1");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("secret-1", UserStore.getPrefString());
+        assertEquals("secret-1", UserStore.getUidToken());
         assertEquals(Arrays.asList("login", "login"), names());
         assertEquals("google", queued().get(1).getString("value"));
         Analytics.storeUserId("user-9");
