@@ -294,7 +294,7 @@ public class Analytics {
     }
 
     public static void storeUserId(String userId) {
-        Prefs.putString3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
+        Prefs.putString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
     }
 
     public static String getUid() {
@@ -302,7 +302,7 @@ public class Analytics {
     }
 
     public static String getStoredValue() {
-        return Prefs.getString3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return Prefs.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static boolean isNewImpl() {
@@ -326,7 +326,7 @@ public class Analytics {
         if (delegate == null) {
             ReportConfig.setChannel(initData);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
-            Prefs.putLong3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+            Prefs.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
             try {
                 new SessionTimer().start(application, new AnalyticsListener());
             } catch (Exception e) {

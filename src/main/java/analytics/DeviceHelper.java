@@ -15,23 +15,23 @@ public final class DeviceHelper {
     }
 
     static String getString(Context context, String key, String defValue) {
-        return Prefs.getString3(context, key, defValue);
+        return Prefs.getString(context, key, defValue);
     }
 
     static long getLong(Context context, String key, long defValue) {
-        return Prefs.getLong3(context, key, defValue);
+        return Prefs.getLong(context, key, defValue);
     }
 
     static String getString3(Context context, String key, String defValue) {
-        return Prefs.getString3(context, key, defValue);
+        return Prefs.getString(context, key, defValue);
     }
 
     static long getLong3(Context context, String key, long defValue) {
-        return Prefs.getLong3(context, key, defValue);
+        return Prefs.getLong(context, key, defValue);
     }
 
     static void putLong3(Context context, String key, long value) {
-        Prefs.putLong3(context, key, value);
+        Prefs.putLong(context, key, value);
     }
 
     static String getConfigString(Context context, String defValue, String name) {

@@ -13,14 +13,14 @@ class LoginRunnable implements Runnable {
     }
 
     void storeId(Context context) {
-        Prefs.putString3(context, KeyConstants.KEY_UID, uid);
+        Prefs.putString(context, KeyConstants.KEY_UID, uid);
     }
 
     @Override
     public void run() {
         Context context = AppContext.getContext();
         storeId(context);
-        Prefs.putString3(context, KeyConstants.mm2UidTokenKey, token);
+        Prefs.putString(context, KeyConstants.mm2UidTokenKey, token);
         Analytics.logMessage("login", uid);
     }
 }

@@ -14,6 +14,6 @@ final class LoginWithIdRunnable extends LoginRunnable {
 
     @Override
     void storeId(Context context) {
-        Prefs.putLong3(context, KeyConstants.mm2UidLongKey, userId);
+        Prefs.putLong(context, KeyConstants.mm2UidLongKey, userId);
     }
 }

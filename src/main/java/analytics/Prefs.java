@@ -10,21 +10,21 @@ public class Prefs {
         return context.getSharedPreferences(context.getPackageName() + ".analytics", Context.MODE_PRIVATE);
     }
 
-    public static void putString3(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    public static String getString3(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return prefs(context).getString(key, defValue);
     }
 
-    public static void putLong3(Context context, String key, long value) {
-        putString3(context, key, Long.toString(value));
+    public static void putLong(Context context, String key, long value) {
+        putString(context, key, Long.toString(value));
     }
 
-    public static long getLong3(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         try {
-            return Long.parseLong(getString3(context, key, Long.toString(defValue)));
+            return Long.parseLong(getString(context, key, Long.toString(defValue)));
         } catch (NumberFormatException e) {
             return defValue;
         }

@@ -81,11 +81,11 @@ public class UploadTest {
     @Test
     public void reporterQueuesEventsAndAsksTheConfiguredServerOnlyWithAUser() throws Exception {
         // The uid and token keys are hidden (""): one entry; a positive number there opens the gate.
-        Prefs.putString3(app, KeyConstants.mm2UidTokenKey, "");
+        Prefs.putString(app, KeyConstants.mm2UidTokenKey, "");
         Analytics.logEffective();
         idleWorker();
         assertEquals(0, attempts());
-        Prefs.putLong3(app, KeyConstants.mm2UidLongKey, 7L);
+        Prefs.putLong(app, KeyConstants.mm2UidLongKey, 7L);
         Analytics.logEffective();
         idleWorker();
         assertEquals(1, attempts());
@@ -136,7 +136,7 @@ public class UploadTest {
     public void legacyUploaderPostsForIdsAndNumbersTheEvents() throws Exception {
         TestAnalytics.restart(app, "store");
         // The URL setting's key is hidden (""): it is also the entry of the uid and of the last id.
-        Prefs.putString3(app, KeyConstants.urlPrefixKey, url);
+        Prefs.putString(app, KeyConstants.urlPrefixKey, url);
         Analytics.logEffective();
         idleWorker();
         assertEquals(1, bodies.size());
@@ -152,7 +152,7 @@ public class UploadTest {
     public void legacyUploaderKeepsTheEventsWhenTheSequenceReplyIsNoJson() throws Exception {
         reply = "busy";
         TestAnalytics.restart(app, "store");
-        Prefs.putString3(app, KeyConstants.urlPrefixKey, url);
+        Prefs.putString(app, KeyConstants.urlPrefixKey, url);
         Analytics.logEffective();
         idleWorker();
         assertEquals(1, bodies.size());

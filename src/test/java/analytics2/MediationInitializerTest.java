@@ -106,7 +106,7 @@ public class MediationInitializerTest {
     @Test
     public void appLovinGetsTheUserIdOnceKnownRetryingSevenTimes() {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        Prefs.putString3(app, KeyConstants.KEY_UID, "");
+        Prefs.putString(app, KeyConstants.KEY_UID, "");
         MediationInitializer.initAppLovin(activity);
         idleFor(2);
         assertTrue(appLovinUser(activity, "null"));
@@ -115,7 +115,7 @@ public class MediationInitializerTest {
         assertTrue(appLovinUser(activity, "user-3"));
 
         MediationInitializer.initState = 0;
-        Prefs.putString3(app, KeyConstants.KEY_UID, "");
+        Prefs.putString(app, KeyConstants.KEY_UID, "");
         MediationInitializer.initAppLovin(activity);
         idleFor(15);
         Analytics.storeUserId("user-4");
