@@ -19,7 +19,7 @@ public class AdFrequencyCap {
 
     // Moves the stored day start forward by whole days once 24 hours have passed.
     private static boolean advanceDayIfDue() {
-        long storedStamp = app.track.PrefStore.getLong5(ads.AppHelper.getContext(), dayStampKey, 0L);
+        long storedStamp = app.track.PrefStore.getLong(ads.AppHelper.getContext(), dayStampKey, 0L);
         long now = System.currentTimeMillis();
         int currentHour = (int) (now / 3600000);
         int storedHour = (int) (storedStamp / 3600000);
@@ -31,7 +31,7 @@ public class AdFrequencyCap {
         if (storedStamp == 0) {
             newStamp = now;
         }
-        app.track.PrefStore.putLong5(ads.AppHelper.getContext(), dayStampKey, newStamp);
+        app.track.PrefStore.putLong(ads.AppHelper.getContext(), dayStampKey, newStamp);
         return true;
     }
 
@@ -49,10 +49,10 @@ public class AdFrequencyCap {
         try {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             if (advanceDayIfDue()) {
-                app.track.PrefStore.putInt5(ads.AppHelper.getContext(), countKey, 0);
+                app.track.PrefStore.putInt(ads.AppHelper.getContext(), countKey, 0);
             }
-            int current = app.track.PrefStore.getInt5(ads.AppHelper.getContext(), countKey, 0) + 1;
-            app.track.PrefStore.putInt5(ads.AppHelper.getContext(), countKey, current);
+            int current = app.track.PrefStore.getInt(ads.AppHelper.getContext(), countKey, 0) + 1;
+            app.track.PrefStore.putInt(ads.AppHelper.getContext(), countKey, current);
             if (current >= 5) {
                 AdjustTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""));
             }

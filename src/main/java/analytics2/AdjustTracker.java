@@ -26,11 +26,11 @@ public class AdjustTracker {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static String getCachedAdid() {
-        return PrefStore.getString5(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefStore.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getCachedNetwork() {
-        return PrefStore.getString5(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefStore.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static boolean trackEvent(final String eventName) {
@@ -110,7 +110,7 @@ public class AdjustTracker {
 
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long storedTime = PrefStore.getLong5(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            long storedTime = PrefStore.getLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (attribution != null && !TextUtils.isEmpty(attribution.network) && storedTime > 0) {
                 JSONObject result = new JSONObject();
                 JSONObject logContent = new JSONObject();

@@ -28,13 +28,13 @@ final class AttributionListener implements OnAttributionChangedListener {
             if (!TextUtils.isEmpty(attribution.network)) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""),
                         StringDecoder.decode(new byte[]{}, "") + attribution.network);
-                PrefStore.putString5(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                PrefStore.putString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
                 String currentNetworkName = attribution.network.toLowerCase();
                 if (!TextUtils.isEmpty(currentNetworkName)
                         && !TextUtils.equals(currentNetworkName, StringDecoder.decode(new byte[]{}, ""))
-                        && TextUtils.isEmpty(PrefStore.getString5(AppContext.getContext(),
+                        && TextUtils.isEmpty(PrefStore.getString(AppContext.getContext(),
                         StringDecoder.decode(new byte[]{}, ""), ""))) {
-                    PrefStore.putString5(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                    PrefStore.putString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
                     Analytics.logUserStatusFull(StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
                 }
             }
@@ -59,7 +59,7 @@ final class AttributionListener implements OnAttributionChangedListener {
             PrefStore.putJsonString(obj, StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
             long p = System.currentTimeMillis() - this.initTime;
             if (p > 0) {
-                PrefStore.putLong5(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), p);
+                PrefStore.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), p);
             }
             JSONObject value = new JSONObject();
             PrefStore.putJsonLong(value, StringDecoder.decode(new byte[]{}, ""), p);

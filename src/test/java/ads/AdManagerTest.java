@@ -98,7 +98,7 @@ public class AdManagerTest {
         idle();
         assertEquals(asList("loaded ", "show shop", "rewarded shop", "closed shop", "loaded shop"), ads.video.log);
         // The day's count and its start share one hidden key (""): the count reads 1 from then on.
-        assertEquals(1, PrefStore.getInt5(RuntimeEnvironment.getApplication(), "", 0));
+        assertEquals(1, PrefStore.getInt(RuntimeEnvironment.getApplication(), "", 0));
     }
 
     @Test

@@ -15,35 +15,35 @@ public class PrefStore {
 
     private static SharedPreferences prefs;
 
-    public static void putLong5(Context ctx, String key, long value) {
+    public static void putLong(Context ctx, String key, long value) {
         if (ctx == null) {
             return;
         }
         getSharedPreferences(ctx).edit().putLong(key, value).commit();
     }
 
-    public static void putInt5(Context ctx, String key, int value) {
+    public static void putInt(Context ctx, String key, int value) {
         if (ctx == null) {
             return;
         }
         getSharedPreferences(ctx).edit().putInt(key, value).commit();
     }
 
-    public static void putFloat5(Context ctx, String key, float value) {
+    public static void putFloat(Context ctx, String key, float value) {
         if (ctx == null) {
             return;
         }
         getSharedPreferences(ctx).edit().putFloat(key, value).commit();
     }
 
-    public static void putString5(Context ctx, String key, String value) {
+    public static void putString(Context ctx, String key, String value) {
         if (ctx == null) {
             return;
         }
         getSharedPreferences(ctx).edit().putString(key, value).commit();
     }
 
-    public static void putBoolean5(Context ctx, String key, boolean value) {
+    public static void putBoolean(Context ctx, String key, boolean value) {
         if (ctx == null) {
             return;
         }
@@ -106,35 +106,35 @@ public class PrefStore {
         return prefs;
     }
 
-    public static Boolean getBoolean5(Context ctx, String key, Boolean defValue) {
+    public static Boolean getBoolean(Context ctx, String key, Boolean defValue) {
         if (ctx == null) {
             return defValue;
         }
         return getSharedPreferences(ctx).getBoolean(key, defValue);
     }
 
-    public static String getString5(Context ctx, String key, String defValue) {
+    public static String getString(Context ctx, String key, String defValue) {
         if (ctx == null) {
             return defValue;
         }
         return getSharedPreferences(ctx).getString(key, defValue);
     }
 
-    public static float getFloat5(Context ctx, String key, float defValue) {
+    public static float getFloat(Context ctx, String key, float defValue) {
         if (ctx == null) {
             return defValue;
         }
         return getSharedPreferences(ctx).getFloat(key, defValue);
     }
 
-    public static int getInt5(Context ctx, String key, int defValue) {
+    public static int getInt(Context ctx, String key, int defValue) {
         if (ctx == null) {
             return defValue;
         }
         return getSharedPreferences(ctx).getInt(key, defValue);
     }
 
-    public static long getLong5(Context ctx, String key, long defValue) {
+    public static long getLong(Context ctx, String key, long defValue) {
         if (ctx == null) {
             return defValue;
         }
