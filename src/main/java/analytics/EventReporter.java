@@ -48,36 +48,36 @@ public class EventReporter implements LifecycleCallbacks {
         startThread();
         scheduleFlush();
 
-        final long longValue = UserStore.getLongUid();
-        final String prefString = UserStore.getUidToken();
+        final long uid = UserStore.getLongUid();
+        final String token = UserStore.getUidToken();
 
-        if (longValue < 0L || TextUtils.isEmpty(prefString)) {
+        if (uid < 0L || TextUtils.isEmpty(token)) {
             return;
         }
         requestConfig();
     }
 
     private boolean uploadEvents(List<EventRecord> inEvents) {
-        long longValue = UserStore.getLongUid();
-        String appName = PackageUtils.getVersionName(AppContext.getContext());
+        long uid = UserStore.getLongUid();
+        String versionName = PackageUtils.getVersionName(AppContext.getContext());
         int appVersion = PackageUtils.getVersionCode(AppContext.getContext());
         int curTime = DeviceHelper.getCurrentTime();
         JSONArray jsonArray = new JSONArray();
         JSONObject obj = new JSONObject();
-        String key = "";
-        String reportUrl = "";
+        String url = "";
+        String reply = "";
         try {
             Iterator<EventRecord> iterator = inEvents.iterator();
-            long localizable = getMaxSequence();
-            long lastEventSequence = localizable;
+            long sequence = getMaxSequence();
+            long lastEventSequence = sequence;
             while (iterator.hasNext()) {
                 EventRecord eventRecord = iterator.next();
                 eventRecord.setRetryCount(eventRecord.getRetryCount() + 1);
                 // Records without a sequence get the next one after the highest known
                 if (eventRecord.getSequence() == 0L) {
-                    localizable++;
-                    updateSequence(localizable);
-                    eventRecord.setSequence(localizable);
+                    sequence++;
+                    updateSequence(sequence);
+                    eventRecord.setSequence(sequence);
                 }
                 lastEventSequence = eventRecord.getSequence();
                 JSONObject jsonObject = new JSONObject();
@@ -87,17 +87,17 @@ public class EventReporter implements LifecycleCallbacks {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, ""), eventRecord.getEvent().toJSONObject());
                 jsonArray.put(jsonObject);
             }
-            obj.put(StringDecoder.decode(new byte[]{}, ""), longValue);
+            obj.put(StringDecoder.decode(new byte[]{}, ""), uid);
             obj.put(StringDecoder.decode(new byte[]{}, ""), UserStore.getUidToken());
             obj.put(StringDecoder.decode(new byte[]{}, ""), lastEventSequence);
             obj.put(StringDecoder.decode(new byte[]{}, ""), curTime);
-            obj.put(StringDecoder.decode(new byte[]{}, ""), appName);
+            obj.put(StringDecoder.decode(new byte[]{}, ""), versionName);
             obj.put(StringDecoder.decode(new byte[]{}, ""), appVersion);
             obj.put(StringDecoder.decode(new byte[]{}, ""), jsonArray.toString());
             id++;
-            long user_id = System.currentTimeMillis();
-            if (id < user_id) {
-                id = user_id;
+            long now = System.currentTimeMillis();
+            if (id < now) {
+                id = now;
             }
             obj.put(StringDecoder.decode(new byte[]{}, ""), id);
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastEventSequence + StringDecoder.decode(new byte[]{}, "") + id);
@@ -105,18 +105,18 @@ public class EventReporter implements LifecycleCallbacks {
             if (Logger.getDebug()) {
                 Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + uploadStr);
             }
-            key = buildKey("");
-            reportUrl = HttpUtil.post(key, uploadStr);
+            url = buildUploadUrl("");
+            reply = HttpUtil.post(url, uploadStr);
             if (Logger.getDebug()) {
-                Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + reportUrl);
+                Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + reply);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
         }
-        if (reportUrl == null) {
+        if (reply == null) {
             try {
-                CrashReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + key);
+                CrashReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + url);
                 return false;
             } catch (Exception ee) {
                 ee.printStackTrace();
@@ -124,9 +124,9 @@ public class EventReporter implements LifecycleCallbacks {
             }
         } else {
             try {
-                JSONObject resultObj = new JSONObject(reportUrl);
-                long j = resultObj.getLong(StringDecoder.decode(new byte[]{}, ""));
-                if (j != 0L) {
+                JSONObject resultObj = new JSONObject(reply);
+                long code = resultObj.getLong(StringDecoder.decode(new byte[]{}, ""));
+                if (code != 0L) {
                     return false;
                 }
                 handleResponse(resultObj.getJSONObject(StringDecoder.decode(new byte[]{}, "")), inEvents);
@@ -138,11 +138,11 @@ public class EventReporter implements LifecycleCallbacks {
         return false;
     }
 
-    private String buildUrl(String param) {
+    private String buildConfigUrl(String param) {
         return composeUrl(StringDecoder.decode(new byte[]{}, ""), param);
     }
 
-    private String buildKey(String param) {
+    private String buildUploadUrl(String param) {
         return composeUrl(StringDecoder.decode(new byte[]{}, ""), param);
     }
 
@@ -255,12 +255,12 @@ public class EventReporter implements LifecycleCallbacks {
             return;
         }
         try {
-            String urlStr = buildUrl(StringDecoder.decode(new byte[]{}, "") + UserStore.getLongUid() + StringDecoder.decode(new byte[]{}, "") + UserStore.getUidToken() + StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis());
+            String urlStr = buildConfigUrl(StringDecoder.decode(new byte[]{}, "") + UserStore.getLongUid() + StringDecoder.decode(new byte[]{}, "") + UserStore.getUidToken() + StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis());
             String resultStr = HttpUtil.get(urlStr);
             if (resultStr != null) {
                 JSONObject resultObj = new JSONObject(resultStr);
-                long j = resultObj.getLong(StringDecoder.decode(new byte[]{}, ""));
-                if (j == 0L) {
+                long code = resultObj.getLong(StringDecoder.decode(new byte[]{}, ""));
+                if (code == 0L) {
                     long newSequence = resultObj.getJSONObject(StringDecoder.decode(new byte[]{}, "")).getLong(StringDecoder.decode(new byte[]{}, ""));
                     updateSequence(newSequence);
                     initialized = true;
@@ -268,7 +268,7 @@ public class EventReporter implements LifecycleCallbacks {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + newSequence);
                 } else {
                     try {
-                        CrashReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + j);
+                        CrashReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + code);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
