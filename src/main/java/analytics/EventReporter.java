@@ -215,14 +215,12 @@ public class EventReporter implements LifecycleCallbacks {
         } else {
             synchronized (lock) {
                 if (enabled) {
-                    String userId = "" + id;
                     List<EventRecord> pendingRecords;
                     synchronized (pendingEvents) {
                         if (pendingEvents.size() == 0) {
                             return;
                         }
                         pendingRecords = new LinkedList<>();
-                        userId = "" + id;
                         EventRecord eventRecord = null;
                         for (Iterator<EventRecord> iterator = pendingEvents.iterator(); iterator.hasNext(); ) {
                             eventRecord = iterator.next();
