@@ -299,7 +299,7 @@ public class EventReporter implements LifecycleCallbacks {
         handler = new ReportHandler(this, handlerThread.getLooper());
     }
 
-    private String composeUrl(String scheme, String param) {
+    private String composeUrl(String path, String param) {
         try {
             Context context = AppContext.getContext();
             String defaultUrl = StringDecoder.decode(new byte[]{}, "");
@@ -308,9 +308,9 @@ public class EventReporter implements LifecycleCallbacks {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + result);
             }
             Uri uri = Uri.parse(result);
-            String domain = uri.getScheme();
-            String subDomain = uri.getHost();
-            String file = uri.getPath();
+            String scheme = uri.getScheme();
+            String host = uri.getHost();
+            String basePath = uri.getPath();
             String query = uri.getQuery();
             if (!TextUtils.isEmpty(param)) {
                 if (!TextUtils.isEmpty(query) && !TextUtils.equals(query, StringDecoder.decode(new byte[]{}, ""))) {
@@ -320,16 +320,16 @@ public class EventReporter implements LifecycleCallbacks {
                 }
             }
             if (Logger.getDebug()) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + domain + StringDecoder.decode(new byte[]{}, "") + subDomain + StringDecoder.decode(new byte[]{}, "") + file + StringDecoder.decode(new byte[]{}, "") + query);
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + scheme + StringDecoder.decode(new byte[]{}, "") + host + StringDecoder.decode(new byte[]{}, "") + basePath + StringDecoder.decode(new byte[]{}, "") + query);
             }
             // Drop a trailing slash from the configured path
-            String scriptFileName = file;
-            if (!TextUtils.isEmpty(file) && file.length() > 0 && file.charAt(file.length() - 1) == '/') {
-                scriptFileName = file.substring(0, file.length() - 1);
+            String trimmedPath = basePath;
+            if (!TextUtils.isEmpty(basePath) && basePath.length() > 0 && basePath.charAt(basePath.length() - 1) == '/') {
+                trimmedPath = basePath.substring(0, basePath.length() - 1);
             }
-            String fullUrl = domain + StringDecoder.decode(new byte[]{}, "") + subDomain + scriptFileName + scheme + (TextUtils.isEmpty(query) ? "" : StringDecoder.decode(new byte[]{}, "") + query);
+            String fullUrl = scheme + StringDecoder.decode(new byte[]{}, "") + host + trimmedPath + path + (TextUtils.isEmpty(query) ? "" : StringDecoder.decode(new byte[]{}, "") + query);
             if (Logger.getDebug()) {
-                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + scheme + StringDecoder.decode(new byte[]{}, "") + fullUrl);
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + path + StringDecoder.decode(new byte[]{}, "") + fullUrl);
             }
             return fullUrl;
         } catch (Exception e) {
