@@ -37,18 +37,18 @@ class EventUploader {
         String uid = UserStore.getUid();
         int time = DeviceHelper.getCurrentTime();
         JSONArray array = new JSONArray();
-        JSONObject playload = new JSONObject();
+        JSONObject payload = new JSONObject();
 
         try {
             long lastId = loadLastId();
             // No stored sequence yet: ask the server for the starting one
             if (lastId == 0L) {
-                JSONObject payload = new JSONObject();
-                payload.put(StringDecoder.decode(new byte[]{}, ""), uid);
+                JSONObject request = new JSONObject();
+                request.put(StringDecoder.decode(new byte[]{}, ""), uid);
                 Logger.v(TAG,
                         StringDecoder.decode(new byte[]{}, ""));
                 String result = DeviceHelper.postRequest(
-                        this.buildUrl(StringDecoder.decode(new byte[]{}, "")), payload.toString());
+                        this.buildUrl(StringDecoder.decode(new byte[]{}, "")), request.toString());
                 if (result == null) {
                     Logger.e(TAG,
                             StringDecoder.decode(new byte[]{}, ""));
@@ -66,7 +66,7 @@ class EventUploader {
                 lastId = json.optLong(StringDecoder.decode(new byte[]{}, ""));
             }
 
-            playload.put(StringDecoder.decode(new byte[]{}, ""),
+            payload.put(StringDecoder.decode(new byte[]{}, ""),
                     lastId + 1L);
             Logger.v(TAG,
                     StringDecoder.decode(new byte[]{}, "") + (lastId + 1L)
@@ -92,29 +92,29 @@ class EventUploader {
             }
 
             this.saveLastId(lastId);
-            playload.put(StringDecoder.decode(new byte[]{}, ""),
+            payload.put(StringDecoder.decode(new byte[]{}, ""),
                     time);
-            playload.put(StringDecoder.decode(new byte[]{}, ""), uid);
-            playload.put(StringDecoder.decode(new byte[]{}, ""),
+            payload.put(StringDecoder.decode(new byte[]{}, ""), uid);
+            payload.put(StringDecoder.decode(new byte[]{}, ""),
                     array);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
         }
 
-        return playload;
+        return payload;
     }
 
     private void upload(List<EventRecord> events) {
-        List<EventRecord> ks = new LinkedList();
+        List<EventRecord> unnumbered = new LinkedList();
         for (EventRecord event : events) {
             if (event.getSequence() == 0L) {
-                ks.add(event);
+                unnumbered.add(event);
             }
         }
 
-        JSONObject playload = this.buildPayload(events);
-        if (playload == null) {
+        JSONObject payload = this.buildPayload(events);
+        if (payload == null) {
             Logger.e(TAG,
                     StringDecoder.decode(new byte[]{}, ""));
             synchronized (this.pendingEvents) {
@@ -122,7 +122,7 @@ class EventUploader {
                 return;
             }
         } else {
-            String payloadStr = playload.toString();
+            String payloadStr = payload.toString();
             Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + payloadStr);
             String result = DeviceHelper.postRequest(
                     this.buildUrl(StringDecoder.decode(new byte[]{}, "")), payloadStr);
@@ -146,12 +146,12 @@ class EventUploader {
                     // -1: reset the stored sequence and requeue the events numbered in this batch
                     if (err == -1) {
                         this.saveLastId(0L);
-                        for (EventRecord event : ks) {
+                        for (EventRecord event : unnumbered) {
                             event.setSequence(0L);
                         }
 
                         synchronized (this.pendingEvents) {
-                            this.pendingEvents.addAll(0, ks);
+                            this.pendingEvents.addAll(0, unnumbered);
                         }
                     }
                 } catch (JSONException e) {
@@ -173,17 +173,17 @@ class EventUploader {
 
     final void flush() {
         if (NetworkUtil.isNetworkConnected(this.mContext) && !TextUtils.isEmpty(UserStore.getUid())) {
-            List toDelete;
+            List batch;
             synchronized (this.pendingEvents) {
                 if (this.pendingEvents.size() == 0) {
                     return;
                 }
 
-                toDelete = new LinkedList(this.pendingEvents);
+                batch = new LinkedList(this.pendingEvents);
                 this.pendingEvents.clear();
             }
 
-            this.upload(toDelete);
+            this.upload(batch);
             return;
         }
         Logger.v(TAG,
@@ -223,9 +223,9 @@ class EventUploader {
         this.handler.sendEmptyMessage(what);
     }
 
-    void enqueue(String domain, RawEvent event) {
+    void enqueue(String channel, RawEvent event) {
         synchronized (this.pendingEvents) {
-            this.pendingEvents.add(new EventRecord(domain, event));
+            this.pendingEvents.add(new EventRecord(channel, event));
         }
 
         Logger.v(TAG,
