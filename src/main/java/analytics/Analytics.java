@@ -99,8 +99,8 @@ public class Analytics {
             result.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             result.put(StringDecoder.decode(new byte[]{}, ""), object);
             logJsonNormal(StringDecoder.decode(new byte[]{}, ""), result);
-        } catch (Exception e$) {
-            e$.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -321,11 +321,11 @@ public class Analytics {
         }
     }
 
-    public static void init(Application application, String initData) {
+    public static void init(Application application, String channel) {
         AppContext.init(application);
         if (delegate == null) {
-            ReportConfig.setChannel(initData);
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
+            ReportConfig.setChannel(channel);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + channel);
             Prefs.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
             try {
                 new SessionTimer().start(application, new AnalyticsListener());
@@ -334,10 +334,10 @@ public class Analytics {
             try {
                 if (isNewImpl()) {
                     delegate = new EventReporter();
-                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + channel);
                 } else {
                     delegate = new LegacySdkDelegate();
-                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + initData);
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + channel);
                 }
             } catch (Exception e2) {
             }
