@@ -342,8 +342,7 @@ public class Analytics {
             } catch (Exception e2) {
             }
             try {
-                DefaultParams deviceInfoTask = new DefaultParams();
-                logMapEvent(StringDecoder.decode(new byte[]{}, ""), deviceInfoTask, false, false);
+                logMapEvent(StringDecoder.decode(new byte[]{}, ""), new DefaultParams(), false, false);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }

@@ -135,11 +135,9 @@ public class AdjustTracker {
             jsonerr.printStackTrace();
         }
 
-        EventMap map = new EventMap();
-        Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), map);
+        Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), new EventMap());
 
-        SdkInfoMap siMap = new SdkInfoMap();
-        Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), siMap);
+        Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), new SdkInfoMap());
     }
 
     public static void onPause() {

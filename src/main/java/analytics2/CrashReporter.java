@@ -24,8 +24,7 @@ public class CrashReporter {
         Analytics.init(application);
         Prefs.putInt(application, StringDecoder.decode(new byte[]{}, ""), 0);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        ConfigMap configMap = new ConfigMap();
-        Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), configMap);
+        Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), new ConfigMap());
         setUserId(Analytics.getUid());
     }
 

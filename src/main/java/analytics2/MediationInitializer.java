@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.adcolony.sdk.AdColony;
 import com.applovin.sdk.AppLovinSdk;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.chartboost.sdk.Chartboost;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
@@ -148,15 +147,11 @@ public class MediationInitializer {
         reportVersion(StringDecoder.decode(new byte[]{}, ""), Tapjoy.getVersion());
         reportVersion(StringDecoder.decode(new byte[]{}, ""), Chartboost.getSDKVersion());
         reportVersion(StringDecoder.decode(new byte[]{}, ""), InMobiSdk.getVersion());
-        TTAdManager tTAdManager = TTAdSdk.getAdManager();
-        String ttVersion;
-        ttVersion = tTAdManager.getSDKVersion();
-        reportVersion(StringDecoder.decode(new byte[]{}, ""), ttVersion);
+        reportVersion(StringDecoder.decode(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
     }
 
     private static void reportVersion(String adNetwork, String version) {
-        NameValueMap params = new NameValueMap(adNetwork, version);
-        Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), params);
+        Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), new NameValueMap(adNetwork, version));
     }
 
     private static boolean hasValidKeys(Map<String, String> settings) {
