@@ -213,6 +213,6 @@ public class MediationInitializer {
     // Posted when no user id is available yet at AppLovin init.
     static final Runnable retryRunnable = new UserIdRetryTask();
 
-    static int initState = 0;
+    static int userIdRetryCount = 0;
 
 }

@@ -13,8 +13,8 @@ final class UserIdRetryTask implements Runnable {
     // Passes the user id to AppLovin once it is known, retrying every 2 seconds for a limited number of attempts.
     @Override
     public void run() {
-        MediationInitializer.initState++;
-        if (MediationInitializer.initState >= 8) {
+        MediationInitializer.userIdRetryCount++;
+        if (MediationInitializer.userIdRetryCount >= 8) {
             return;
         }
         String userId = UserStore.getUid();

@@ -49,7 +49,7 @@ public class MediationInitializerTest {
         Field sdk = AppLovinSdk.class.getDeclaredField("instance");
         sdk.setAccessible(true);
         sdk.set(null, null);
-        MediationInitializer.initState = 0;
+        MediationInitializer.userIdRetryCount = 0;
         TestAnalytics.restart(app, "");
     }
 
@@ -114,7 +114,7 @@ public class MediationInitializerTest {
         idleFor(2);
         assertTrue(appLovinUser(activity, "user-3"));
 
-        MediationInitializer.initState = 0;
+        MediationInitializer.userIdRetryCount = 0;
         Prefs.putString(app, KeyConstants.KEY_UID, "");
         MediationInitializer.initAppLovin(activity);
         idleFor(15);
