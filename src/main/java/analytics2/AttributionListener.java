@@ -57,12 +57,12 @@ final class AttributionListener implements OnAttributionChangedListener {
             PrefStore.putJsonString(obj, StringDecoder.decode(new byte[]{}, ""), attribution.costType);
             PrefStore.putJsonObject(obj, StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
             PrefStore.putJsonString(obj, StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
-            long p = System.currentTimeMillis() - this.initTime;
-            if (p > 0) {
-                PrefStore.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), p);
+            long elapsed = System.currentTimeMillis() - this.initTime;
+            if (elapsed > 0) {
+                PrefStore.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), elapsed);
             }
             JSONObject value = new JSONObject();
-            PrefStore.putJsonLong(value, StringDecoder.decode(new byte[]{}, ""), p);
+            PrefStore.putJsonLong(value, StringDecoder.decode(new byte[]{}, ""), elapsed);
             PrefStore.putJsonObject(value, StringDecoder.decode(new byte[]{}, ""), obj);
             Analytics.logNormal(StringDecoder.decode(new byte[]{}, ""), value, true);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import codec.StringDecoder;
 public class CrashReporter {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    public static void init(Application application, String adImplId) {
+    public static void init(Application application, String devKey) {
         Prefs.isDebug(application);
         AppContext.init(application);
         Analytics.init(application);
@@ -49,10 +49,10 @@ public class CrashReporter {
     public static void reportError(String errorMsg) {
         try {
             // Only report when the hash differs from the last stored one
-            int pcc = (Prefs.getPrefix(AppContext.getContext()) + errorMsg).hashCode();
-            if (pcc != Prefs.getInt(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0)) {
+            int hash = (Prefs.getPrefix(AppContext.getContext()) + errorMsg).hashCode();
+            if (hash != Prefs.getInt(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0)) {
                 reportError(AppContext.getContext(), errorMsg);
-                Prefs.putInt(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), pcc);
+                Prefs.putInt(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), hash);
             }
         } catch (Exception e) {
             e.printStackTrace();

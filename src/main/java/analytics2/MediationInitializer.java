@@ -40,10 +40,10 @@ public class MediationInitializer {
         MediationInitializer.listener = listener;
     }
 
-    public static void dispatchEvent(String eventType) {
+    public static void dispatchEvent(String json) {
         StringCallback listener = MediationInitializer.listener;
         if (listener != null) {
-            listener.onResult(eventType);
+            listener.onResult(json);
         }
     }
 
@@ -206,8 +206,8 @@ public class MediationInitializer {
         MaticooAds.onResume(activity);
     }
 
-    public static void sendEvent(String s, String s1, Object o) {
-        AdTracker.logAdEventObject(s, s1, o);
+    public static void sendEvent(String event, String adType, Object ad) {
+        AdTracker.logAdEventObject(event, adType, ad);
     }
 
     // Posted when no user id is available yet at AppLovin init.
