@@ -57,8 +57,8 @@ public class AdjustTracker {
     }
 
     public static boolean trackMappedEvent(String eventName, double revenue, String currency, String orderId) {
-        if (AppContext.getParams().containsKey(eventName)) {
-            return sendEvent(eventName, AppContext.getParams().get(eventName), revenue, currency, orderId);
+        if (AppContext.getEventTokenMap().containsKey(eventName)) {
+            return sendEvent(eventName, AppContext.getEventTokenMap().get(eventName), revenue, currency, orderId);
         } else {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
         }
@@ -152,11 +152,11 @@ public class AdjustTracker {
         onAttributionChangedListener = listener;
     }
 
-    public static void setAttributes(Map<String, String> eventParams) {
-        if (eventParams == null) {
-            eventParams = new HashMap<>();
+    public static void setEventTokenMap(Map<String, String> eventTokenMap) {
+        if (eventTokenMap == null) {
+            eventTokenMap = new HashMap<>();
         }
-        AppContext.setParams(eventParams);
+        AppContext.setEventTokenMap(eventTokenMap);
     }
 
     public static boolean trackMappedEvent(String eventName, double revenue, String currency) {
@@ -164,8 +164,8 @@ public class AdjustTracker {
     }
 
     public static boolean trackMappedEventInfo(String eventName, double revenue, String currency, String orderId) {
-        if (AppContext.getParams().containsKey(eventName)) {
-            return sendEvent(eventName, AppContext.getParams().get(eventName), revenue, currency, orderId);
+        if (AppContext.getEventTokenMap().containsKey(eventName)) {
+            return sendEvent(eventName, AppContext.getEventTokenMap().get(eventName), revenue, currency, orderId);
         } else {
             Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
         }

@@ -41,7 +41,7 @@ public class AnalyticsTest {
     @After
     public void reset() {
         TestAnalytics.restart(app, "");
-        AdjustTracker.setAttributes(new HashMap<>());
+        AdjustTracker.setEventTokenMap(new HashMap<>());
         Adjust.reset();
     }
 
@@ -100,7 +100,7 @@ public class AnalyticsTest {
         Map<String, String> tokens = new HashMap<>();
         tokens.put("level_up", "tok-level");
         tokens.put("vip", "tok-vip");
-        AdjustTracker.setAttributes(tokens);
+        AdjustTracker.setEventTokenMap(tokens);
         Analytics.logUserEvent("level_up", 3);
         Analytics.logUserStatus("vip", "gold");
         Analytics.logUserEvent("unmapped", 1);

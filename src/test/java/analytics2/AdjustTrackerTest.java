@@ -49,7 +49,7 @@ public class AdjustTrackerTest {
         setStatic(PrefStore.class, null, "prefs", null); // it keeps the first context's store
         setStatic(SessionCounter.class, SessionCounter.getInstance(), "count", 0L);
         Adjust.reset();
-        AdjustTracker.setAttributes(new HashMap<>());
+        AdjustTracker.setEventTokenMap(new HashMap<>());
         AdjustTracker.setOnAttributionChangedListener(null);
         TestAnalytics.restart(app, "");
         FirebaseCrashlytics.getInstance().getRecordedExceptions().clear();
@@ -60,7 +60,7 @@ public class AdjustTrackerTest {
         Map<String, String> tokens = new HashMap<>();
         tokens.put("purchase", "tok-p");
         tokens.put("tutorial", "tok-t");
-        AdjustTracker.setAttributes(tokens);
+        AdjustTracker.setEventTokenMap(tokens);
         assertTrue(AdjustTracker.trackMappedEvent("purchase", 1.99, "USD", "order-1"));
         assertTrue(AdjustTracker.trackEventInfo("tutorial"));
         assertFalse(AdjustTracker.trackEvent("unknown"));
@@ -76,8 +76,8 @@ public class AdjustTrackerTest {
     public void theFirstTokenMapTracksTheLaunchOnce() {
         Map<String, String> tokens = new HashMap<>();
         tokens.put(EventNames.appLaunchEvent, "tok-launch");
-        AdjustTracker.setAttributes(tokens);
-        AdjustTracker.setAttributes(tokens);
+        AdjustTracker.setEventTokenMap(tokens);
+        AdjustTracker.setEventTokenMap(tokens);
         assertEquals(1, Adjust.getTrackedEvents().size());
     }
 

@@ -13,7 +13,7 @@ public class AppContext {
 
     private static Application application;
 
-    private static Map<String, String> params = new HashMap<>();
+    private static Map<String, String> eventTokenMap = new HashMap<>();
 
     public static Set<String> getNames() {
         return names;
@@ -21,8 +21,8 @@ public class AppContext {
 
     private static Set<String> names = new HashSet<>();
 
-    public static Map<String, String> getParams() {
-        return params;
+    public static Map<String, String> getEventTokenMap() {
+        return eventTokenMap;
     }
 
     public static String strip(String arg) {
@@ -37,10 +37,10 @@ public class AppContext {
         AppContext.application = app;
     }
 
-    public static void setParams(Map<String, String> p) {
-        if (p != null) {
-            params = p;
-            if (!params.isEmpty()){
+    public static void setEventTokenMap(Map<String, String> tokens) {
+        if (tokens != null) {
+            eventTokenMap = tokens;
+            if (!eventTokenMap.isEmpty()){
                 SessionCounter.getInstance().onStart();
             }
         }

@@ -510,7 +510,7 @@ public class AppsFlyerLib {
     }
 
     public void adjustSetTrackEventTokenMap(Map<String, String> eventTokenMap) {
-        AdjustTracker.setAttributes(eventTokenMap);
+        AdjustTracker.setEventTokenMap(eventTokenMap);
     }
 
     public void adjustTrackEventByEventKey(String eventKey) {
