@@ -97,14 +97,14 @@ public class LtvTracker {
     private static boolean advanceDayIfNeeded() {
         long dayStart = AppHelper.getLong(AppContextHolder.getContext(), dayStartKey, 0L);
         long now = System.currentTimeMillis();
-        int dayGap = (int) (now / 3600000L) - (int) (dayStart / 3600000L);
+        int hoursPassed = (int) (now / 3600000L) - (int) (dayStart / 3600000L);
 
-        if (dayGap < 24) {
+        if (hoursPassed < 24) {
             return false;
         }
 
         if (dayStart != 0) {
-            dayStart += dayGap / 24 * 24 * 60 * 60 * 1000L;
+            dayStart += hoursPassed / 24 * 24 * 60 * 60 * 1000L;
         } else {
             dayStart = now;
         }
