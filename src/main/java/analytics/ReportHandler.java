@@ -18,8 +18,7 @@ class ReportHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        int id = msg.what;
-        if (id == 1) {
+        if (msg.what == 1) {
             manager.flush();
         }
     }
