@@ -356,17 +356,17 @@ public class Analytics {
         }
     }
 
-    public static void logMapEvent(String status, Map<String, Object> value, boolean immediate, boolean validate) {
+    public static void logMapEvent(String eventName, Map<String, Object> value, boolean immediate, boolean validate) {
         if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        if (TextUtils.isEmpty(status)) {
-        } else if (!validate || EventFilter.getInstance().acceptsParams(status, value)) {
-            dispatchEventFlagged(StringDecoder.decode(new byte[]{}, ""), new MapEvent(status, value), immediate);
+        if (TextUtils.isEmpty(eventName)) {
+        } else if (!validate || EventFilter.getInstance().acceptsParams(eventName, value)) {
+            dispatchEventFlagged(StringDecoder.decode(new byte[]{}, ""), new MapEvent(eventName, value), immediate);
         } else {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
         }
     }
 }
