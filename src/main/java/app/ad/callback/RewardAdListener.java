@@ -1,6 +1,6 @@
 package app.ad.callback;
 
-import annotation.NotNull2;
+import org.jetbrains.annotations.NotNull;
 
 public interface RewardAdListener {
 
@@ -14,18 +14,18 @@ public interface RewardAdListener {
 
     void onInteractiveShowSuccess();
 
-    void onInteractiveShowFailed(@NotNull2 String msg);
+    void onInteractiveShowFailed(@NotNull String msg);
 
-    void onAdSelected(@NotNull2 String id, @NotNull2 String network, @NotNull2 String networkAdId, int price);
+    void onAdSelected(@NotNull String id, @NotNull String network, @NotNull String networkAdId, int price);
 
     void onH5PageLoadStart();
 
     void onH5PageLoadSuccess();
 
-    void onH5PageLoadFailed(@NotNull2 String msg);
+    void onH5PageLoadFailed(@NotNull String msg);
 
     void onProgress(int progress);
 
-    void onAdPlayed(@NotNull2 String id, @NotNull2 String network, @NotNull2 String networkAdId, int price);
+    void onAdPlayed(@NotNull String id, @NotNull String network, @NotNull String networkAdId, int price);
 
 }
