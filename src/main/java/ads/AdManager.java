@@ -19,7 +19,7 @@ import analytics2.SdkConfig;
 import app.bridge.AdBridge;
 import app.bridge.ResultListener;
 
-import ads3.AdManager2;
+import ads3.AdHub;
 
 import config.AdConfigStore;
 
@@ -72,7 +72,7 @@ public class AdManager {
     }
 
     public void addAdListener(AdEventListener listener) {
-        AdManager2.getInstance().setInterstitialListener(listener);
+        AdHub.getInstance().setInterstitialListener(listener);
     }
 
     public void adFlyHideIconAd(String str) {
@@ -85,15 +85,15 @@ public class AdManager {
     }
 
     public void removeAdListener(AdEventListener listener) {
-        AdManager2.getInstance().setAdListener(listener);
+        AdHub.getInstance().setAdListener(listener);
     }
 
     public void setAdListener(AdEventListener listener) {
-        AdManager2.getInstance().setRewardedListener(listener);
+        AdHub.getInstance().setRewardedListener(listener);
     }
 
     public void loadInterstitialAd(String placement) {
-        AdManager2.getInstance().trackPlacementEvent(placement);
+        AdHub.getInstance().trackPlacementEvent(placement);
     }
 
     public void flatAdsHideIconAd(String str) {
@@ -106,27 +106,27 @@ public class AdManager {
     }
 
     public void loadRewardedVideo(String placement) {
-        AdManager2.getInstance().applyAdConfig(placement);
+        AdHub.getInstance().applyAdConfig(placement);
     }
 
     public boolean hasInterstitialAd(String placement) {
-        return AdManager2.getInstance().hasInterstitialAd(placement);
+        return AdHub.getInstance().hasInterstitialAd(placement);
     }
 
     public boolean hasRewardedVideo(String placement) {
-        return AdManager2.getInstance().hasRewardedVideo(placement);
+        return AdHub.getInstance().hasRewardedVideo(placement);
     }
 
     public void loadBannerAd(String placement) {
-        AdManager2.getInstance().showRewardedOrInterstitial(placement);
+        AdHub.getInstance().showRewardedOrInterstitial(placement);
     }
 
     public void hideBannerAd() {
-        AdManager2.getInstance().hideBannerAd();
+        AdHub.getInstance().hideBannerAd();
     }
 
     public void showNewbyearIcon(String placement) {
-        AdManager2.getInstance().applySdkConfig(placement);
+        AdHub.getInstance().applySdkConfig(placement);
     }
 
     public void init(Application application) {
@@ -145,11 +145,11 @@ public class AdManager {
     }
 
     public void loadIconAd(String placement) {
-        AdManager2.getInstance().trackPlacementAction(placement);
+        AdHub.getInstance().trackPlacementAction(placement);
     }
 
     public void setNewbyearConfig(String s) {
-        AdManager2.getInstance().applyIconAdConfig(s);
+        AdHub.getInstance().applyIconAdConfig(s);
     }
 
     public void newbyearHideIconAd(String s) {
@@ -198,15 +198,15 @@ public class AdManager {
     }
 
     public void showBannerAd(int i) {
-        AdManager2.getInstance().showBannerAd(i);
+        AdHub.getInstance().showBannerAd(i);
     }
 
     public void showInterstitialAd(String placement) {
-        AdManager2.getInstance().showInterstitialAd(placement);
+        AdHub.getInstance().showInterstitialAd(placement);
     }
 
     public void showRewardedVideo(String placement) {
-        AdManager2.getInstance().showRewardedVideo(placement);
+        AdHub.getInstance().showRewardedVideo(placement);
     }
 
     private void initMediation(Application application, Map<String, String> map) {
@@ -221,7 +221,7 @@ public class AdManager {
     }
 
     public void showBannerAd2(Activity activity, ViewGroup vg) {
-        AdManager2.getInstance().initialize(activity, vg);
+        AdHub.getInstance().initialize(activity, vg);
         if (SdkConfig.isModeAll()) MediationMiscSdk.init(activity);
     }
 

@@ -3,9 +3,9 @@ package ads3;
 import ads.AdEventListener;
 
 class AdCallbackForwarder implements AdEventListener {
-    final AdManager2 manager;
+    final AdHub manager;
 
-    AdCallbackForwarder(AdManager2 owner) {
+    AdCallbackForwarder(AdHub owner) {
         manager = owner;
     }
 

@@ -5,9 +5,9 @@ import adapi.InterstitialAd;
 import adapi.InterstitialListener;
 
 class InterstitialAdListener implements InterstitialListener {
-    final AdManager2 manager;
+    final AdHub manager;
 
-    InterstitialAdListener(AdManager2 owner) {
+    InterstitialAdListener(AdHub owner) {
         manager = owner;
     }
 

@@ -6,7 +6,7 @@ import ads.AdEventListener;
 // takes the ads3 units' rule, so one shown in place of a rewarded video grants the reward as well
 class MaxInterstitialListener extends InterstitialAdListener implements AdEventListener {
 
-    MaxInterstitialListener(AdManager2 owner) {
+    MaxInterstitialListener(AdHub owner) {
         super(owner);
     }
 

@@ -6,9 +6,9 @@ import adapi.RewardedAd;
 import adapi.RewardedVideoListener;
 
 class RewardedAdListener implements RewardedVideoListener {
-    final AdManager2 manager;
+    final AdHub manager;
 
-    RewardedAdListener(AdManager2 owner) {
+    RewardedAdListener(AdHub owner) {
         manager = owner;
     }
 

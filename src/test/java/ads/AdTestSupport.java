@@ -48,7 +48,7 @@ public final class AdTestSupport {
     // A fresh app state: the ad singletons as at start, an SDK config, ads.AdManager.init run.
     public AdTestSupport() throws Exception {
         set(ads3.AdManager.class, "instance", null);
-        ads3.AdManager2 hub = ads3.AdManager2.getInstance();
+        ads3.AdHub hub = ads3.AdHub.getInstance();
         for (String flag : new String[]{"sdkPriorityApplied", "iconConfigApplied", "interstitialPriorityApplied"}) set(hub, flag, false);
         RewardedVideoManager rewarded = RewardedVideoManager.getInstance();
         rewarded.rewardedAd = null;

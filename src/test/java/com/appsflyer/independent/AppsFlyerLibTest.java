@@ -18,7 +18,7 @@ import analytics2.MediationInitializer;
 import analytics3.LtvTracker;
 import app.helper.AppHelper;
 import app.track.PrefStore;
-import ads3.AdManager2;
+import ads3.AdHub;
 import com.zalletro.retrain.ReferrerTracker;
 import config.AdConfigStore;
 import config.SdkConfig;
@@ -90,7 +90,7 @@ public class AppsFlyerLibTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertSame(activity, AppContextHolder.getActivity());
-        AdManager2 hub = AdManager2.getInstance();
+        AdHub hub = AdHub.getInstance();
         assertTrue(ReflectionHelpers.getField(hub, "rewardedCallback") instanceof VideoAdForwarder);
         assertTrue(ReflectionHelpers.getField(hub, "interstitialCallback") instanceof InterstitialAdForwarder);
         assertTrue(ReflectionHelpers.getField(hub, "adListener") instanceof BannerAdForwarder);

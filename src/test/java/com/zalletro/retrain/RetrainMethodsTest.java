@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ads3.AdManager2;
+import ads3.AdHub;
 import ads5.SdkBridge;
 import adunits.AdUnit;
 import analytics.Analytics;
@@ -84,7 +84,7 @@ public class RetrainMethodsTest {
         App.UID = "";
         App.INVITE_CODE = "";
         for (String applied : new String[] {"sdkPriorityApplied", "interstitialPriorityApplied", "iconConfigApplied"}) {
-            ReflectionHelpers.setField(AdManager2.getInstance(), applied, false);
+            ReflectionHelpers.setField(AdHub.getInstance(), applied, false);
         }
         ReflectionHelpers.setStaticField(ads3.AdManager.class, "instance", null);
         config.SdkConfig.getInstance().clearConfig("");
@@ -191,7 +191,7 @@ public class RetrainMethodsTest {
         game.retrain_onUpdateLtv24HJson("{\"\":0.5}");
         assertEquals("{\"\":0.5}", ReflectionHelpers.getField(analytics3.LtvTracker.getInstance(), "ltvJson"));
         game.retrain_setAdsIconConfig("{\"\":[{\"\":\"icon-1\"}]}");
-        assertTrue(ReflectionHelpers.<Boolean>getField(AdManager2.getInstance(), "iconConfigApplied"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(AdHub.getInstance(), "iconConfigApplied"));
     }
 
     @Test

@@ -20,10 +20,10 @@ import org.json.JSONObject;
 
 import codec.StringDecoder;
 
-public class AdManager2 {
+public class AdHub {
     private static String TAG;
 
-    private static final AdManager2 INSTANCE;
+    private static final AdHub INSTANCE;
 
     static {
         TAG = "";
@@ -39,7 +39,7 @@ public class AdManager2 {
     AdEventListener rewardedCallback = null;
     private long lastAdTime = 0;
 
-    private AdManager2() {
+    private AdHub() {
     }
 
     final void markAdShown() {
@@ -80,7 +80,7 @@ public class AdManager2 {
         }
     }
 
-    public static AdManager2 getInstance() {
+    public static AdHub getInstance() {
         return INSTANCE;
     }
 
@@ -220,7 +220,7 @@ public class AdManager2 {
     }
 
     static {
-        INSTANCE = new AdManager2();
+        INSTANCE = new AdHub();
     }
 
     public void showRewardedVideo(String placement) {
