@@ -71,7 +71,7 @@ public class AdManager {
         return null;
     }
 
-    public void addAdListener(AdEventListener listener) {
+    public void setInterstitialListener(AdEventListener listener) {
         AdHub.getInstance().setInterstitialListener(listener);
     }
 
@@ -84,11 +84,11 @@ public class AdManager {
             MediationMiscSdk.adFlyShowIconAd(str, x, y, width, height, flag);
     }
 
-    public void removeAdListener(AdEventListener listener) {
-        AdHub.getInstance().setAdListener(listener);
+    public void setBannerListener(AdEventListener listener) {
+        AdHub.getInstance().setBannerListener(listener);
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setRewardedListener(AdEventListener listener) {
         AdHub.getInstance().setRewardedListener(listener);
     }
 
@@ -225,7 +225,7 @@ public class AdManager {
         if (SdkConfig.isModeAll()) MediationMiscSdk.init(activity);
     }
 
-    public void setListener(ResultListener listener) {
+    public void setIconAdListener(ResultListener listener) {
         AdBridge.getInstance().setListener(listener);
     }
 }

@@ -11,43 +11,43 @@ class AdCallbackForwarder implements AdEventListener {
 
     @Override
     public void onAdClicked(String event) {
-        if (manager.adListener != null) {
-            manager.adListener.onAdClicked(event);
+        if (manager.bannerListener != null) {
+            manager.bannerListener.onAdClicked(event);
         }
     }
 
     @Override
     public void onAdClosed(String event) {
-        if (manager.adListener != null) {
-            manager.adListener.onAdClosed(event);
+        if (manager.bannerListener != null) {
+            manager.bannerListener.onAdClosed(event);
         }
     }
 
     @Override
     public void onAdLoadFailed(String event) {
-        if (manager.adListener != null) {
-            manager.adListener.onAdLoadFailed(event);
+        if (manager.bannerListener != null) {
+            manager.bannerListener.onAdLoadFailed(event);
         }
     }
 
     @Override
     public void onAdLoaded(String event) {
-        if (manager.adListener != null) {
-            manager.adListener.onAdLoaded(event);
+        if (manager.bannerListener != null) {
+            manager.bannerListener.onAdLoaded(event);
         }
     }
 
     @Override
     public void onAdRewarded(String event) {
-        if (manager.adListener != null) {
-            manager.adListener.onAdRewarded(event);
+        if (manager.bannerListener != null) {
+            manager.bannerListener.onAdRewarded(event);
         }
     }
 
     @Override
     public void onAdShow(String event) {
-        if (manager.adListener != null) {
-            manager.adListener.onAdShow(event);
+        if (manager.bannerListener != null) {
+            manager.bannerListener.onAdShow(event);
         }
     }
 }

@@ -34,7 +34,7 @@ public class AdHub {
     private boolean iconConfigApplied = false;
     private boolean interstitialPriorityApplied = false;
     boolean interstitialRequested = false;
-    AdEventListener adListener = null;
+    AdEventListener bannerListener = null;
     AdEventListener interstitialCallback = null;
     AdEventListener rewardedCallback = null;
     private long lastAdTime = 0;
@@ -238,8 +238,8 @@ public class AdHub {
                 .attach(activity, container);
     }
 
-    public void setAdListener(AdEventListener listener) {
-        adListener = listener;
+    public void setBannerListener(AdEventListener listener) {
+        bannerListener = listener;
     }
 
     public void setRewardedListener(AdEventListener listener) {

@@ -75,10 +75,10 @@ public class AppsFlyerLib {
         }
 
         try {
-            AdManager.getInstance().setAdListener(new VideoAdForwarder(this));
-            AdManager.getInstance().addAdListener(new InterstitialAdForwarder(this));
-            AdManager.getInstance().removeAdListener(new BannerAdForwarder(this));
-            AdManager.getInstance().setListener(new IconAdForwarder(this));
+            AdManager.getInstance().setRewardedListener(new VideoAdForwarder(this));
+            AdManager.getInstance().setInterstitialListener(new InterstitialAdForwarder(this));
+            AdManager.getInstance().setBannerListener(new BannerAdForwarder(this));
+            AdManager.getInstance().setIconAdListener(new IconAdForwarder(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -93,7 +93,7 @@ public class AppsFlyerLibTest {
         AdHub hub = AdHub.getInstance();
         assertTrue(ReflectionHelpers.getField(hub, "rewardedCallback") instanceof VideoAdForwarder);
         assertTrue(ReflectionHelpers.getField(hub, "interstitialCallback") instanceof InterstitialAdForwarder);
-        assertTrue(ReflectionHelpers.getField(hub, "adListener") instanceof BannerAdForwarder);
+        assertTrue(ReflectionHelpers.getField(hub, "bannerListener") instanceof BannerAdForwarder);
         assertTrue(ReflectionHelpers.getField(com.appsflyer.ad.newbyear.icon.AdManager.getInstance(), "listener") instanceof IconAdForwarder);
         assertTrue(ReflectionHelpers.getStaticField(MediationInitializer.class, "listener") instanceof LibStringForwarder);
         assertTrue(ReflectionHelpers.getStaticField(Class.forName("billing.AppState"), "eventListener") instanceof BillingListenerForwarder);
