@@ -92,7 +92,7 @@ public class AdManager {
         AdHub.getInstance().setRewardedListener(listener);
     }
 
-    public void loadInterstitialAd(String placement) {
+    public void trackPlacementEvent(String placement) {
         AdHub.getInstance().trackPlacementEvent(placement);
     }
 
@@ -105,8 +105,8 @@ public class AdManager {
             MediationMiscSdk.flatAdsShowIconAd(str, x, y, width, height);
     }
 
-    public void loadRewardedVideo(String placement) {
-        AdHub.getInstance().applyAdConfig(placement);
+    public void applyAdConfig(String configJson) {
+        AdHub.getInstance().applyAdConfig(configJson);
     }
 
     public boolean hasInterstitialAd(String placement) {
@@ -117,7 +117,7 @@ public class AdManager {
         return AdHub.getInstance().hasRewardedVideo(placement);
     }
 
-    public void loadBannerAd(String placement) {
+    public void showRewardedOrInterstitial(String placement) {
         AdHub.getInstance().showRewardedOrInterstitial(placement);
     }
 
@@ -125,8 +125,8 @@ public class AdManager {
         AdHub.getInstance().hideBannerAd();
     }
 
-    public void showNewbyearIcon(String placement) {
-        AdHub.getInstance().applySdkConfig(placement);
+    public void applySdkConfig(String configJson) {
+        AdHub.getInstance().applySdkConfig(configJson);
     }
 
     public void init(Application application) {
@@ -144,12 +144,12 @@ public class AdManager {
         }
     }
 
-    public void loadIconAd(String placement) {
+    public void trackPlacementAction(String placement) {
         AdHub.getInstance().trackPlacementAction(placement);
     }
 
-    public void setNewbyearConfig(String s) {
-        AdHub.getInstance().applyIconAdConfig(s);
+    public void applyIconAdConfig(String configJson) {
+        AdHub.getInstance().applyIconAdConfig(configJson);
     }
 
     public void newbyearHideIconAd(String s) {
@@ -220,8 +220,8 @@ public class AdManager {
         }
     }
 
-    public void showBannerAd2(Activity activity, ViewGroup vg) {
-        AdHub.getInstance().initialize(activity, vg);
+    public void init(Activity activity, ViewGroup container) {
+        AdHub.getInstance().initialize(activity, container);
         if (SdkConfig.isModeAll()) MediationMiscSdk.init(activity);
     }
 

@@ -68,7 +68,7 @@ public class AppsFlyerLib {
 
         try {
             //init ads
-            AdManager.getInstance().showBannerAd2(context, bannerLayout);
+            AdManager.getInstance().init(context, bannerLayout);
             MediationInitializer.setListener(new LibStringForwarder(this));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -346,7 +346,7 @@ public class AppsFlyerLib {
 
     public void setAdsIconConfig(String json) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setNewbyearConfig(json);
+        AdManager.getInstance().applyIconAdConfig(json);
     }
 
     public boolean okSpinIsIconReady(String adUnitId) {
@@ -398,7 +398,7 @@ public class AppsFlyerLib {
 
     public void setAdsNewConfig(String json) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().showNewbyearIcon(json);
+        AdManager.getInstance().applySdkConfig(json);
     }
 
     public void setAdsNewbyearConfig(String json) {
@@ -408,7 +408,7 @@ public class AppsFlyerLib {
 
     public void setAdsInterstitialConfig(String config) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().loadRewardedVideo(config);
+        AdManager.getInstance().applyAdConfig(config);
     }
 
     public void setNetOptConfig(String key, String json) {
@@ -431,7 +431,7 @@ public class AppsFlyerLib {
 
     public void logRewardedAdBtnExposure(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().loadIconAd(adUnitId);
+        AdManager.getInstance().trackPlacementAction(adUnitId);
     }
 
     /**
@@ -439,7 +439,7 @@ public class AppsFlyerLib {
      */
     public boolean touchAndShowRewardedAd(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().loadInterstitialAd(adUnitId);
+        AdManager.getInstance().trackPlacementEvent(adUnitId);
         if(AdManager.getInstance().hasRewardedVideo(adUnitId)) {
             AppContextHolder.getHandler().post(new DeferredRunnable(this, adUnitId));
             return true;

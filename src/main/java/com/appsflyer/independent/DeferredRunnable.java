@@ -13,6 +13,6 @@ class DeferredRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance().loadBannerAd(key);
+        AdManager.getInstance().showRewardedOrInterstitial(key);
     }
 }
