@@ -75,13 +75,13 @@ public class AdManager {
         AdHub.getInstance().setInterstitialListener(listener);
     }
 
-    public void adFlyHideIconAd(String str) {
-        if (SdkConfig.isModeAll()) MediationMiscSdk.adFlyHideIconAd(str);
+    public void adFlyHideIconAd(String adUnitId) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.adFlyHideIconAd(adUnitId);
     }
 
-    public void adFlyShowIconAd(String str, int x, int y, int width, int height, boolean flag) {
+    public void adFlyShowIconAd(String adUnitId, int x, int y, int width, int height, boolean fullScreen) {
         if (SdkConfig.isModeAll())
-            MediationMiscSdk.adFlyShowIconAd(str, x, y, width, height, flag);
+            MediationMiscSdk.adFlyShowIconAd(adUnitId, x, y, width, height, fullScreen);
     }
 
     public void setBannerListener(AdEventListener listener) {
@@ -96,13 +96,13 @@ public class AdManager {
         AdHub.getInstance().trackPlacementEvent(placement);
     }
 
-    public void flatAdsHideIconAd(String str) {
-        if (SdkConfig.isModeAll()) MediationMiscSdk.flatAdsHideIconAd(str);
+    public void flatAdsHideIconAd(String adUnitId) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.flatAdsHideIconAd(adUnitId);
     }
 
-    public void flatAdsShowIconAd(String str, int x, int y, int width, int height) {
+    public void flatAdsShowIconAd(String adUnitId, int x, int y, int width, int height) {
         if (SdkConfig.isModeAll())
-            MediationMiscSdk.flatAdsShowIconAd(str, x, y, width, height);
+            MediationMiscSdk.flatAdsShowIconAd(adUnitId, x, y, width, height);
     }
 
     public void applyAdConfig(String configJson) {
@@ -152,53 +152,53 @@ public class AdManager {
         AdHub.getInstance().applyIconAdConfig(configJson);
     }
 
-    public void newbyearHideIconAd(String s) {
-        AdBridge.getInstance().setRegion(s);
+    public void newbyearHideIconAd(String adUnitId) {
+        AdBridge.getInstance().setRegion(adUnitId);
     }
 
-    public void newbyearHideInteractive(String s) {
-        AdBridge.getInstance().setTag(s);
+    public void newbyearHideInteractive(String adUnitId) {
+        AdBridge.getInstance().setTag(adUnitId);
     }
 
-    public void newbyearOpenInteractive(String s) {
-        AdBridge.getInstance().setKey(s);
+    public void newbyearOpenInteractive(String adUnitId) {
+        AdBridge.getInstance().setKey(adUnitId);
     }
 
-    public void newbyearShowIconAd(Activity activity, String s, int x, int y, int width, int height) {
-        AdBridge.getInstance().showBanner(activity, s, x, y, width, height);
+    public void newbyearShowIconAd(Activity activity, String adUnitId, int x, int y, int width, int height) {
+        AdBridge.getInstance().showBanner(activity, adUnitId, x, y, width, height);
     }
 
-    public void okSpinHideIconAd(String s) {
-        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinHideIconAd(s);
+    public void okSpinHideIconAd(String adUnitId) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinHideIconAd(adUnitId);
     }
 
-    public boolean okSpinIsIconReady(String s) {
-        return SdkConfig.isModeAll() && MediationMiscSdk.okSpinIsIconReady(s);
+    public boolean okSpinIsIconReady(String adUnitId) {
+        return SdkConfig.isModeAll() && MediationMiscSdk.okSpinIsIconReady(adUnitId);
     }
 
     public boolean okSpinIsInteractiveReady(String placement) {
         return SdkConfig.isModeAll() && MediationMiscSdk.okSpinIsInteractiveReady(placement);
     }
 
-    public void okSpinLoadIconAd(String s) {
-        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinLoadIconAd(s);
+    public void okSpinLoadIconAd(String adUnitId) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinLoadIconAd(adUnitId);
     }
 
-    public void okSpinOpenInteractive(String s) {
-        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinOpenInteractive(s);
+    public void okSpinOpenInteractive(String adUnitId) {
+        if (SdkConfig.isModeAll()) MediationMiscSdk.okSpinOpenInteractive(adUnitId);
     }
 
-    public void okSpinShowIconAd(String str, int x, int y, int width, int height) {
+    public void okSpinShowIconAd(String adUnitId, int x, int y, int width, int height) {
         if (SdkConfig.isModeAll())
-            MediationMiscSdk.okSpinShowIconAd(str, x, y, width, height);
+            MediationMiscSdk.okSpinShowIconAd(adUnitId, x, y, width, height);
     }
 
-    public void setAdsNewbyearConfig(String s) {
-        AdBridge.getInstance().setUserAgent(s);
+    public void setAdsNewbyearConfig(String configJson) {
+        AdBridge.getInstance().setUserAgent(configJson);
     }
 
-    public void showBannerAd(int i) {
-        AdHub.getInstance().showBannerAd(i);
+    public void showBannerAd(int position) {
+        AdHub.getInstance().showBannerAd(position);
     }
 
     public void showInterstitialAd(String placement) {

@@ -210,8 +210,8 @@ public class AdHub {
         return lastAdTime;
     }
 
-    public void showBannerAd(int i) {
-        BannerAdManager.getInstance().showBannerAd(i);
+    public void showBannerAd(int position) {
+        BannerAdManager.getInstance().showBannerAd(position);
     }
 
     public void showInterstitialAd(String placement) {
