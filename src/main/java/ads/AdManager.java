@@ -153,19 +153,19 @@ public class AdManager {
     }
 
     public void newbyearHideIconAd(String adUnitId) {
-        AdBridge.getInstance().setRegion(adUnitId);
+        AdBridge.getInstance().hideIcon(adUnitId);
     }
 
     public void newbyearHideInteractive(String adUnitId) {
-        AdBridge.getInstance().setTag(adUnitId);
+        AdBridge.getInstance().hideInteractive(adUnitId);
     }
 
     public void newbyearOpenInteractive(String adUnitId) {
-        AdBridge.getInstance().setKey(adUnitId);
+        AdBridge.getInstance().openInteractive(adUnitId);
     }
 
     public void newbyearShowIconAd(Activity activity, String adUnitId, int x, int y, int width, int height) {
-        AdBridge.getInstance().showBanner(activity, adUnitId, x, y, width, height);
+        AdBridge.getInstance().showIcon(activity, adUnitId, x, y, width, height);
     }
 
     public void okSpinHideIconAd(String adUnitId) {
@@ -194,7 +194,7 @@ public class AdManager {
     }
 
     public void setAdsNewbyearConfig(String configJson) {
-        AdBridge.getInstance().setUserAgent(configJson);
+        AdBridge.getInstance().parseConfig(configJson);
     }
 
     public void showBannerAd(int position) {

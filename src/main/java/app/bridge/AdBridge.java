@@ -15,30 +15,30 @@ public class AdBridge {
         return instance;
     }
 
-    public void showBanner(Activity activity, String adId, int top, int left, int width, int height) {
-        AdManager.getInstance().show(activity, adId, top, left, width, height);
+    public void showIcon(Activity activity, String adId, int x, int y, int width, int height) {
+        AdManager.getInstance().show(activity, adId, x, y, width, height);
     }
 
     public void setListener(ResultListener listener) {
         AdManager.getInstance().setListener(listener);
     }
 
-    public void setUserAgent(String config) {
+    public void parseConfig(String config) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         AdManager.getInstance().parseConfig(config);
     }
 
-    public void setTag(String tag) {
-        AdManager.getInstance().loadAd(tag);
+    public void hideInteractive(String adId) {
+        AdManager.getInstance().loadAd(adId);
     }
 
-    public void setKey(String key) {
-        AdManager.getInstance().closeAd(key);
+    public void openInteractive(String adId) {
+        AdManager.getInstance().closeAd(adId);
     }
 
-    public void setRegion(String region) {
-        AdManager.getInstance().showAd(region);
+    public void hideIcon(String adId) {
+        AdManager.getInstance().showAd(adId);
     }
 }
