@@ -17,7 +17,7 @@ import analytics2.MediationInitializer;
 import analytics2.SdkConfig;
 
 import app.bridge.AdBridge;
-import app.bridge.ResultListener;
+import app.bridge.IconAdListener;
 
 import ads3.AdHub;
 
@@ -225,7 +225,7 @@ public class AdManager {
         if (SdkConfig.isModeAll()) MediationMiscSdk.init(activity);
     }
 
-    public void setIconAdListener(ResultListener listener) {
+    public void setIconAdListener(IconAdListener listener) {
         AdBridge.getInstance().setListener(listener);
     }
 }

@@ -19,7 +19,7 @@ public class AdBridge {
         AdManager.getInstance().show(activity, adId, x, y, width, height);
     }
 
-    public void setListener(ResultListener listener) {
+    public void setListener(IconAdListener listener) {
         AdManager.getInstance().setListener(listener);
     }
 

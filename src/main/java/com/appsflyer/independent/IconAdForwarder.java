@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import app.bridge.ResultListener;
+import app.bridge.IconAdListener;
 
-class IconAdForwarder implements ResultListener {
+class IconAdForwarder implements IconAdListener {
     final AppsFlyerLib owner;
     
     IconAdForwarder(AppsFlyerLib lib) {

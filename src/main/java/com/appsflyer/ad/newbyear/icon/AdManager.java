@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import ads.AppHelper;
 import analytics.Analytics;
-import app.bridge.ResultListener;
+import app.bridge.IconAdListener;
 import codec.StringDecoder;
 
 /**
@@ -21,7 +21,7 @@ import codec.StringDecoder;
  */
 public class AdManager {
     private static final AdManager instance = new AdManager();
-    private ResultListener listener;
+    private IconAdListener listener;
     private Map<String, IconManager> map = new HashMap<>();
 
     private AdManager() {
@@ -51,7 +51,7 @@ public class AdManager {
         }
     }
 
-    public void setListener(ResultListener listener) {
+    public void setListener(IconAdListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,6 @@
 package app.bridge;
 
-public interface ResultListener {
+public interface IconAdListener {
     void onLoaded(String response);
     void onTimeout(String response);
     void onHandled(String response);
