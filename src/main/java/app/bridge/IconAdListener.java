@@ -1,8 +1,8 @@
 package app.bridge;
 
 public interface IconAdListener {
-    void onLoaded(String response);
-    void onTimeout(String response);
-    void onHandled(String response);
-    void onStarted(String response);
+    void onIconShown(String response);
+    void onRewarded(String response);
+    void onRewardClicked(String response);
+    void onIconClicked(String response);
 }

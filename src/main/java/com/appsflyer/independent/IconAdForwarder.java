@@ -11,28 +11,28 @@ class IconAdForwarder implements IconAdListener {
     }
     
     @Override
-    public void onLoaded(String adUnitId) {
+    public void onIconShown(String adUnitId) {
         if(this.owner.iconAdListener != null) {
             this.owner.iconAdListener.onAdShow(adUnitId);
         }
     }
     
     @Override
-    public void onTimeout(String adUnitId) {
+    public void onRewarded(String adUnitId) {
         if(this.owner.iconAdListener != null) {
             this.owner.iconAdListener.onAdRewarded(adUnitId);
         }
     }
     
     @Override
-    public void onHandled(String adUnitId) {
+    public void onRewardClicked(String adUnitId) {
         if(this.owner.iconAdListener != null) {
             this.owner.iconAdListener.onAdLoaded(adUnitId);
         }
     }
     
     @Override
-    public void onStarted(String adUnitId) {
+    public void onIconClicked(String adUnitId) {
         if(this.owner.iconAdListener != null) {
             this.owner.iconAdListener.onAdClicked(adUnitId);
         }

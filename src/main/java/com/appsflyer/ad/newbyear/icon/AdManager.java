@@ -58,7 +58,7 @@ public class AdManager {
     public void notifyReady(IconManager manager) {
         if (this.listener != null && manager != null) {
             if (manager.ad != null) {
-                this.listener.onHandled(buildJson(manager.ad, StringDecoder.decode(new byte[]{}, "")));
+                this.listener.onRewardClicked(buildJson(manager.ad, StringDecoder.decode(new byte[]{}, "")));
             }
         }
     }
@@ -66,7 +66,7 @@ public class AdManager {
     public void notifyError(IconManager manager) {
         if (this.listener != null && manager != null) {
             if (manager.ad != null) {
-                this.listener.onTimeout(buildJson(manager.ad, StringDecoder.decode(new byte[]{}, "")));
+                this.listener.onRewarded(buildJson(manager.ad, StringDecoder.decode(new byte[]{}, "")));
             }
         }
     }
@@ -180,7 +180,7 @@ public class AdManager {
             // 监听事件
             if (this.listener != null) {
                 String json = this.buildJson(iconManager.ad, StringDecoder.decode(new byte[]{}, ""));
-                this.listener.onLoaded(json);
+                this.listener.onIconShown(json);
             }
         }
     }
@@ -191,7 +191,7 @@ public class AdManager {
 
             if (this.listener != null) {
                 String json = this.buildJson(manager.ad, StringDecoder.decode(new byte[]{}, ""));
-                this.listener.onStarted(json);
+                this.listener.onIconClicked(json);
             }
         }
     }
