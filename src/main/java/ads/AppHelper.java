@@ -40,9 +40,9 @@ public class AppHelper {
     }
 
     /**
-     * @function 当前是否处于前台
+     * @function 是否是新的一天
      */
-    public static boolean isForeground() {
+    public static boolean isNewDay() {
         return com.appsflyer.independent.AppContextHolder.isNewDay();
     }
 }

@@ -58,7 +58,7 @@ public class AdManager {
     }
 
     private boolean shouldPreload() {
-        return AppHelper.isForeground();
+        return AppHelper.isNewDay();
     }
 
     public void init() {

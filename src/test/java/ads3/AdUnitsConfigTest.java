@@ -32,7 +32,7 @@ public class AdUnitsConfigTest {
     @Before
     public void setUp() throws Exception {
         ads = new AdTestSupport();
-        // Config-driven units load only on a new day (AppHelper.isForeground reads the new-day flag).
+        // Config-driven units load only on a new day (AppHelper.isNewDay).
         AdTestSupport.set(AppContextHolder.class, "newDay", true);
         ads.start();
     }

@@ -137,7 +137,7 @@ public class AdManager {
                     manager.showListener = new FrequencyCap(AppHelper.getContext(), id);
                 }
                 //显示状态下设置
-                if (AppHelper.isForeground()) {
+                if (AppHelper.isNewDay()) {
                     manager.showListener.reset();
                 }
 
