@@ -23,7 +23,7 @@ class InterstitialAdListener
     @Override
     public void onAdClicked(MaxAd maxAd) {
         if (manager.listener != null) {
-            manager.listener.onAdClicked(InterstitialAdManager.lastShownAdUnitId);
+            manager.listener.onAdClicked(InterstitialAdManager.lastShownPlacement);
         }
     }
     
@@ -44,7 +44,7 @@ class InterstitialAdListener
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
         if (manager.listener != null) {
-            manager.listener.onAdShow(InterstitialAdManager.lastShownAdUnitId);
+            manager.listener.onAdShow(InterstitialAdManager.lastShownPlacement);
         }
         manager.updateLastShownTime(); // 记录广告时间
         manager.resetRetryCount();
@@ -62,7 +62,7 @@ class InterstitialAdListener
         }
         //广告被关闭
         if (manager.listener != null) {
-            manager.listener.onAdClosed(InterstitialAdManager.lastShownAdUnitId);
+            manager.listener.onAdClosed(InterstitialAdManager.lastShownPlacement);
         }
         manager.updateLastShownTime(); // 记录广告时间
     }
@@ -76,7 +76,7 @@ class InterstitialAdListener
         Log.e(StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
         if (manager.listener != null) {
-            manager.listener.onAdLoadFailed(InterstitialAdManager.lastShownAdUnitId);
+            manager.listener.onAdLoadFailed(InterstitialAdManager.lastShownPlacement);
         }
         manager.scheduleRetry(); // 延迟后重试
     }
@@ -87,7 +87,7 @@ class InterstitialAdListener
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         if (manager.listener != null) {
-            manager.listener.onAdLoaded(InterstitialAdManager.lastShownAdUnitId);
+            manager.listener.onAdLoaded(InterstitialAdManager.lastShownPlacement);
         }
         manager.resetRetryCount(); // 加载成功后清零
     }

@@ -23,7 +23,7 @@ public class InterstitialAdManager {
     //回调监听
     AdEventListener listener = null;
     private long lastShownTime = 0;
-    public static String lastShownAdUnitId = "";
+    public static String lastShownPlacement = "";
     
     private int retryCount = 0; // 当前第几次（从0开始）
     
@@ -116,7 +116,7 @@ public class InterstitialAdManager {
     /**
      * @function 判断是否有广告
      */
-    public boolean hasInterstitialAd(String adUnitId) {
+    public boolean hasInterstitialAd(String placement) {
         //检查广告是否已经加载好
         if (interstitialAd == null) {
             return false;
@@ -138,10 +138,10 @@ public class InterstitialAdManager {
     /**
      * @function 展示广告
      */
-    public void showInterstitialAd(String adUnitId) {
-        if (hasInterstitialAd(adUnitId)) {
-            lastShownAdUnitId = adUnitId;
-            interstitialAd.showAd(adUnitId);
+    public void showInterstitialAd(String placement) {
+        if (hasInterstitialAd(placement)) {
+            lastShownPlacement = placement;
+            interstitialAd.showAd(placement);
         }
     }
     

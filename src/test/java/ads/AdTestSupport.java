@@ -54,7 +54,7 @@ public final class AdTestSupport {
         rewarded.rewardedAd = null;
         rewarded.displayTime = 0;
         RewardedVideoManager.placement = "";
-        InterstitialAdManager.lastShownAdUnitId = "";
+        InterstitialAdManager.lastShownPlacement = "";
         rewarded.setAdUnitId("");
         set(rewarded, "retryCount", 0);
         InterstitialAdManager.getInstance().interstitialAd = null;
