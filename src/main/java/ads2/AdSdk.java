@@ -39,9 +39,9 @@ public abstract class AdSdk {
 
     public abstract boolean isMuted();
 
-    public abstract AttributionListener createAdController(String placementId);
+    public abstract AdController createAdController(String placementId);
 
-    public abstract AttributionListener getAdController();
+    public abstract AdController getAdController();
 
     public abstract String getMarker(ResultListener done);
 

@@ -2,7 +2,7 @@ package ads2;
 
 import android.view.ViewGroup;
 
-public interface BannerAd extends LegacySdkDelegate{
+public interface BannerAd extends Ad{
     boolean isReady();
     void show(ViewGroup parent, BannerAdListener listener);
     boolean isVisible();

@@ -4,7 +4,7 @@ public interface InterstitialAdListener {
 
     void onAdShown();
 
-    void onAdError(AppInfo message);
+    void onAdError(AdError message);
 
     void onClick();
 

@@ -1,7 +1,7 @@
 package sdk.ads.impl.core.internal;
 
+import ads2.AdController;
 import ads2.AdSdk;
-import ads2.AttributionListener;
 import ads2.BannerListener;
 import ads2.InterstitialRequestListener;
 import ads2.ResultListener;
@@ -45,12 +45,12 @@ public final class AdSdkImpl extends AdSdk {
     }
 
     @Override
-    public AttributionListener createAdController(String placementId) {
+    public AdController createAdController(String placementId) {
         throw new UnsupportedOperationException("createAdController");
     }
 
     @Override
-    public AttributionListener getAdController() {
+    public AdController getAdController() {
         return null;
     }
 

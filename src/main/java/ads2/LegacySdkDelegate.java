@@ -1,4 +1,0 @@
-package ads2;
-
-public interface LegacySdkDelegate {
-}
