@@ -10,44 +10,44 @@ class AdCallbackForwarder implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked(String event) {
+    public void onAdClicked(String adUnitId) {
         if (manager.bannerListener != null) {
-            manager.bannerListener.onAdClicked(event);
+            manager.bannerListener.onAdClicked(adUnitId);
         }
     }
 
     @Override
-    public void onAdClosed(String event) {
+    public void onAdClosed(String adUnitId) {
         if (manager.bannerListener != null) {
-            manager.bannerListener.onAdClosed(event);
+            manager.bannerListener.onAdClosed(adUnitId);
         }
     }
 
     @Override
-    public void onAdLoadFailed(String event) {
+    public void onAdLoadFailed(String adUnitId) {
         if (manager.bannerListener != null) {
-            manager.bannerListener.onAdLoadFailed(event);
+            manager.bannerListener.onAdLoadFailed(adUnitId);
         }
     }
 
     @Override
-    public void onAdLoaded(String event) {
+    public void onAdLoaded(String adUnitId) {
         if (manager.bannerListener != null) {
-            manager.bannerListener.onAdLoaded(event);
+            manager.bannerListener.onAdLoaded(adUnitId);
         }
     }
 
     @Override
-    public void onAdRewarded(String event) {
+    public void onAdRewarded(String adUnitId) {
         if (manager.bannerListener != null) {
-            manager.bannerListener.onAdRewarded(event);
+            manager.bannerListener.onAdRewarded(adUnitId);
         }
     }
 
     @Override
-    public void onAdShow(String event) {
+    public void onAdShow(String adUnitId) {
         if (manager.bannerListener != null) {
-            manager.bannerListener.onAdShow(event);
+            manager.bannerListener.onAdShow(adUnitId);
         }
     }
 }
