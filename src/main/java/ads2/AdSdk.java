@@ -1,6 +1,7 @@
 package ads2;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.fyber.inneractive.sdk.config.IAConfigManager;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
@@ -19,7 +20,7 @@ public abstract class AdSdk {
     public static AdSdk initialize(Context context, String appId, String appSpotId, boolean isDebug){
         InneractiveAdManager.initialize(context,appId);
         IAConfigManager.K.v = appSpotId;
-        IAlog.a = isDebug ? 2 : 5;
+        IAlog.a = isDebug ? Log.VERBOSE : Log.WARN;
         return instance;
     }
 
