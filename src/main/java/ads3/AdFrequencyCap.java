@@ -1,5 +1,6 @@
 package ads3;
 
+import android.app.AlarmManager;
 import android.util.Log;
 
 import analytics2.AdjustTracker;
@@ -21,13 +22,13 @@ public class AdFrequencyCap {
     private static boolean advanceDayIfDue() {
         long storedStamp = app.track.PrefStore.getLong(ads.AppHelper.getContext(), dayStampKey, 0L);
         long now = System.currentTimeMillis();
-        int currentHour = (int) (now / 3600000);
-        int storedHour = (int) (storedStamp / 3600000);
+        int currentHour = (int) (now / AlarmManager.INTERVAL_HOUR);
+        int storedHour = (int) (storedStamp / AlarmManager.INTERVAL_HOUR);
         if (currentHour - storedHour < 24) {
             return false;
         }
         int days = (currentHour - storedHour) / 24 * 24;
-        long newStamp = storedStamp + days * 60 * 60 * 1000L;
+        long newStamp = storedStamp + days * AlarmManager.INTERVAL_HOUR;
         if (storedStamp == 0) {
             newStamp = now;
         }
