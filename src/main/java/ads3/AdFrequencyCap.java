@@ -27,8 +27,8 @@ public class AdFrequencyCap {
         if (currentHour - storedHour < 24) {
             return false;
         }
-        int days = (currentHour - storedHour) / 24 * 24;
-        long newStamp = storedStamp + days * AlarmManager.INTERVAL_HOUR;
+        int wholeDaysInHours = (currentHour - storedHour) / 24 * 24;
+        long newStamp = storedStamp + wholeDaysInHours * AlarmManager.INTERVAL_HOUR;
         if (storedStamp == 0) {
             newStamp = now;
         }
