@@ -1,7 +1,7 @@
 package com.appsflyer.independent;
 
 import ads.AdEventListener;
-import ads3.AdFrequencyCap;
+import ads3.DailyAdShowCounter;
 
 class VideoAdForwarder implements AdEventListener {
     final AppsFlyerLib owner;
@@ -48,7 +48,7 @@ class VideoAdForwarder implements AdEventListener {
     
     @Override
     public void onAdShow(String adUnitId) {
-        AdFrequencyCap.getInstance().incrementDailyCount();
+        DailyAdShowCounter.getInstance().incrementDailyCount();
         if(this.owner.videoAdListener != null) {
             this.owner.videoAdListener.onAdShow(adUnitId);
         }

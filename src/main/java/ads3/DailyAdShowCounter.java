@@ -6,15 +6,15 @@ import android.util.Log;
 import analytics2.AdjustTracker;
 import codec.StringDecoder;
 
-public class AdFrequencyCap {
+public class DailyAdShowCounter {
 
-    private static final AdFrequencyCap INSTANCE;
+    private static final DailyAdShowCounter INSTANCE;
     private final String TAG;
     private static String dayStampKey;
 
     private static String countKey;
 
-    private AdFrequencyCap() {
+    private DailyAdShowCounter() {
         TAG = StringDecoder.decode(new byte[]{}, "");
     }
 
@@ -39,10 +39,10 @@ public class AdFrequencyCap {
     static {
         dayStampKey = StringDecoder.decode(new byte[]{}, "");
         countKey = StringDecoder.decode(new byte[]{}, "");
-        INSTANCE = new AdFrequencyCap();
+        INSTANCE = new DailyAdShowCounter();
     }
 
-    public static AdFrequencyCap getInstance() {
+    public static DailyAdShowCounter getInstance() {
         return INSTANCE;
     }
 
