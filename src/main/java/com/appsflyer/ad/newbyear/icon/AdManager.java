@@ -136,7 +136,7 @@ public class AdManager {
                 if (manager.showListener == null) {
                     manager.showListener = new FrequencyCap(AppHelper.getContext(), id);
                 }
-                //显示状态下设置
+                //新的一天重置
                 if (AppHelper.isNewDay()) {
                     manager.showListener.reset();
                 }
