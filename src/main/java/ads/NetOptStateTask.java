@@ -3,11 +3,11 @@ package ads;
 import analytics2.MediationInitializer;
 
 class NetOptStateTask implements Runnable {
-    final NetOptStateListener outer;
+    final NetOptStateListener listener;
     final boolean enabled;
 
-    NetOptStateTask(NetOptStateListener outer, boolean enabled) {
-        this.outer = outer;
+    NetOptStateTask(NetOptStateListener listener, boolean enabled) {
+        this.listener = listener;
         this.enabled = enabled;
     }
 
