@@ -106,7 +106,7 @@ public class AdManager {
                 }
 
                 String title = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
-                String subTitle = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                String iconUrl = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
                 String type = json.optString(StringDecoder.decode(new byte[]{}, ""));
                 String linkType = json.optString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 String url = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
@@ -116,7 +116,7 @@ public class AdManager {
                 }
                 //扩展数据
                 String extra = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
-                long startTime = json.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
+                long countdownSeconds = json.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
                 long showInterval = json.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
                 int showTotal = json.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
                 if (manager.ad == null) {
@@ -124,12 +124,12 @@ public class AdManager {
                 }
                 manager.ad.id = id;
                 manager.ad.title = title;
-                manager.ad.subtitle = subTitle;
+                manager.ad.iconUrl = iconUrl;
                 manager.ad.type = type;
                 manager.ad.linkType = linkType;
                 manager.ad.url = url;
                 manager.ad.extra = extra;
-                manager.ad.startTime = startTime;
+                manager.ad.countdownSeconds = countdownSeconds;
                 manager.ad.intervalSeconds = showInterval;
                 manager.ad.maxCount = showTotal;
 

@@ -111,8 +111,8 @@ public class H5PageView extends LinearLayout {
 
             progressBar = new ProgressBar(context,null,android.R.attr.progressBarStyleHorizontal);
             progressBar.setId(View.generateViewId());
-            if (ad.startTime > 0) {
-                progressBar.setMax((int) (ad.startTime * 100L));
+            if (ad.countdownSeconds > 0) {
+                progressBar.setMax((int) (ad.countdownSeconds * 100L));
             }
             progressBar.setProgressDrawable(ResourcesCompat.getDrawable(this.getResources(),R.drawable.retrainprogress1, null));
             itemLayout.addView(progressBar, barParams);
@@ -127,7 +127,7 @@ public class H5PageView extends LinearLayout {
             progressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             progressText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             progressText.setTextColor(Color.WHITE);
-            progressText.setText(StringDecoder.decode(new byte[]{}, "") + ad.startTime + StringDecoder.decode(new byte[]{}, ""));
+            progressText.setText(StringDecoder.decode(new byte[]{}, "") + ad.countdownSeconds + StringDecoder.decode(new byte[]{}, ""));
             itemLayout.addView(progressText, textParams);
 
             scheduleProgress();
@@ -135,7 +135,7 @@ public class H5PageView extends LinearLayout {
     }
 
     private void scheduleProgress() {
-        if (ad.startTime > 0 && handler != null) {
+        if (ad.countdownSeconds > 0 && handler != null) {
             handler.postDelayed(runnable, 10);
         }
     }
@@ -187,7 +187,7 @@ public class H5PageView extends LinearLayout {
             handler.removeCallbacksAndMessages(null);
             rewarded = false;
             progressBar.setProgress(0);
-            progressText.setText(StringDecoder.decode(new byte[]{}, "") + ad.startTime + StringDecoder.decode(new byte[]{}, ""));
+            progressText.setText(StringDecoder.decode(new byte[]{}, "") + ad.countdownSeconds + StringDecoder.decode(new byte[]{}, ""));
             scheduleProgress();
         }
     }

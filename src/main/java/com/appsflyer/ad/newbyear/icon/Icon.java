@@ -46,8 +46,8 @@ public class Icon extends RelativeLayout {
 
         ImageView icon = new ImageView(context);
         icon.setId(View.generateViewId());
-        if (!TextUtils.isEmpty(ad.subtitle)) {
-            ImageCache.getInstance().display(icon, ad.subtitle);
+        if (!TextUtils.isEmpty(ad.iconUrl)) {
+            ImageCache.getInstance().display(icon, ad.iconUrl);
         }
 
         addView(icon, iconParams);

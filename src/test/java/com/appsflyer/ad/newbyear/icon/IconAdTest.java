@@ -92,7 +92,7 @@ public class IconAdTest {
         Map<String, IconManager> managers = ReflectionHelpers.getField(AdManager.getInstance(), "map");
         IconManager manager = managers.get("1");
         manager.ad.title = "";
-        manager.ad.subtitle = "";
+        manager.ad.iconUrl = "";
 
         lib.newbyearShowIconAd(activity, "1", 10, 20, 30, 40);
         Icon icon = manager.icon;
@@ -112,7 +112,7 @@ public class IconAdTest {
     public void rewardPagePaysWhenProgressEndsAndAReopenedPageWaitsAgain() {
         H5PageView page = new H5PageView(activity);
         AdItem ad = new AdItem();
-        ad.startTime = 1;
+        ad.countdownSeconds = 1;
         ReflectionHelpers.setField(page, "ad", ad);
         page.progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         page.progressBar.setMax(100);
