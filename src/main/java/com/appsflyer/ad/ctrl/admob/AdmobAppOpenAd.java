@@ -40,8 +40,8 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
         return new AdRequest.Builder().build();
     }
 
-    final void logAd(final String event_category, final String event_action, final String event_label, final String affiliation, final String coupon, final double price, final String screen_category, final String screen_type, final String page_layout, final String pageId) {
-        Analytics.logAd(event_category, event_action, event_label, affiliation, coupon, price, screen_category, screen_type, page_layout, pageId);
+    final void logAd(final String eventName, final String adType, final String adFormat, final String adSource, final String adUnitId, final double revenue, final String country, final String adPlatformId, final String mediationAdUnitId, final String creativeId) {
+        Analytics.logAd(eventName, adType, adFormat, adSource, adUnitId, revenue, country, adPlatformId, mediationAdUnitId, creativeId);
     }
 
     /**

@@ -28,8 +28,8 @@ public class AdManager {
 
     }
 
-    private void recordAd(String tpe, String countCode, String show, String transID, String packID, double v, String s, String s1, String xx, String dayWeek) {
-        Analytics.logAd(tpe, countCode,show, transID, packID, v, s, s1, xx, dayWeek);
+    private void recordAd(String eventName, String adType, String adFormat, String adSource, String adUnitId, double revenue, String country, String adPlatformId, String mediationAdUnitId, String creativeId) {
+        Analytics.logAd(eventName, adType,adFormat, adSource, adUnitId, revenue, country, adPlatformId, mediationAdUnitId, creativeId);
     }
     private IconManager getIconManage(final String key) {
         if (map.containsKey(key)) {
