@@ -31,7 +31,7 @@ public class AdManager {
     private void recordAd(String eventName, String adType, String adFormat, String adSource, String adUnitId, double revenue, String country, String adPlatformId, String mediationAdUnitId, String creativeId) {
         Analytics.logAd(eventName, adType,adFormat, adSource, adUnitId, revenue, country, adPlatformId, mediationAdUnitId, creativeId);
     }
-    private IconManager getIconManage(final String key) {
+    private IconManager getIconManager(final String key) {
         if (map.containsKey(key)) {
             return map.get(key);
         }
@@ -43,7 +43,7 @@ public class AdManager {
     }
 
     public void show(Activity activity, String key, int bottom, int right, int width, int height) {
-        IconManager iconManager = this.getIconManage(key);
+        IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
             if (iconManager.showListener != null && iconManager.showListener.canShow()) {
                 iconManager.showIcon(activity, width, height, bottom, right);
@@ -99,7 +99,7 @@ public class AdManager {
                     continue;
                 }
 
-                IconManager manager = this.getIconManage(id);
+                IconManager manager = this.getIconManager(id);
                 if (manager == null) {
                     manager = new IconManager();
                     map.put(id, manager);
@@ -150,21 +150,21 @@ public class AdManager {
     }
 
     public void loadAd(String key) {
-        IconManager iconManager = this.getIconManage(key);
+        IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
             iconManager.hideDialog();
         }
     }
 
     public void showAd(String key) {
-        IconManager iconManager = this.getIconManage(key);
+        IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
             iconManager.removeIcon();
         }
     }
 
     public void closeAd(String key) {
-        IconManager iconManager = this.getIconManage(key);
+        IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
             iconManager.showDialog();
         }
