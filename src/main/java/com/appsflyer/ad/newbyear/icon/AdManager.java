@@ -42,11 +42,11 @@ public class AdManager {
         return instance;
     }
 
-    public void show(Activity activity, String key, int bottom, int right, int width, int height) {
+    public void show(Activity activity, String key, int x, int y, int width, int height) {
         IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
             if (iconManager.showListener != null && iconManager.showListener.canShow()) {
-                iconManager.showIcon(activity, width, height, bottom, right);
+                iconManager.showIcon(activity, width, height, x, y);
             }
         }
     }
