@@ -45,7 +45,7 @@ public class AdManager {
     public void show(Activity activity, String key, int x, int y, int width, int height) {
         IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
-            if (iconManager.showListener != null && iconManager.showListener.canShow()) {
+            if (iconManager.frequencyCap != null && iconManager.frequencyCap.canShow()) {
                 iconManager.showIcon(activity, width, height, x, y);
             }
         }
@@ -133,16 +133,16 @@ public class AdManager {
                 manager.ad.intervalSeconds = showInterval;
                 manager.ad.maxCount = showTotal;
 
-                if (manager.showListener == null) {
-                    manager.showListener = new FrequencyCap(AppHelper.getContext(), id);
+                if (manager.frequencyCap == null) {
+                    manager.frequencyCap = new FrequencyCap(AppHelper.getContext(), id);
                 }
                 //新的一天重置
                 if (AppHelper.isNewDay()) {
-                    manager.showListener.reset();
+                    manager.frequencyCap.reset();
                 }
 
-                manager.showListener.setMaxCount(manager.ad.maxCount);
-                manager.showListener.setIntervalSeconds((int) manager.ad.intervalSeconds);
+                manager.frequencyCap.setMaxCount(manager.ad.maxCount);
+                manager.frequencyCap.setIntervalSeconds((int) manager.ad.intervalSeconds);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ public class IconManager {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
 
     H5PageDialog dialog;
-    FrequencyCap showListener;
+    FrequencyCap frequencyCap;
 
     public void showIcon(Activity activity, int width, int height, int x, int y) {
 
@@ -141,8 +141,8 @@ public class IconManager {
     }
 
     public void onIconShown() {
-        if (showListener != null) {
-            showListener.recordImpression();
+        if (frequencyCap != null) {
+            frequencyCap.recordImpression();
         }
         AdManager.getInstance().onAdLoaded(this);
     }
