@@ -55,7 +55,7 @@ public class AdManager {
         this.listener = listener;
     }
 
-    public void notifyReady(IconManager manager) {
+    public void notifyRewardClick(IconManager manager) {
         if (this.listener != null && manager != null) {
             if (manager.ad != null) {
                 this.listener.onRewardClicked(buildJson(manager.ad, StringDecoder.decode(new byte[]{}, "")));
@@ -63,7 +63,7 @@ public class AdManager {
         }
     }
 
-    public void notifyError(IconManager manager) {
+    public void notifyReward(IconManager manager) {
         if (this.listener != null && manager != null) {
             if (manager.ad != null) {
                 this.listener.onRewarded(buildJson(manager.ad, StringDecoder.decode(new byte[]{}, "")));
@@ -170,7 +170,7 @@ public class AdManager {
         }
     }
 
-    public void onAdLoaded(IconManager iconManager) {
+    public void onIconShown(IconManager iconManager) {
         if (iconManager != null && iconManager.ad != null) {
             // 日志
             recordAd(StringDecoder.decode(new byte[]{}, ""),
@@ -185,7 +185,7 @@ public class AdManager {
         }
     }
 
-    public void onImpression(IconManager manager) {
+    public void onIconClick(IconManager manager) {
         if (manager != null && manager.ad != null) {
             recordAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), manager.ad.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), manager.ad.id);
 

@@ -10,7 +10,7 @@ class IconDialogListener implements H5PageDialog.DialogListener {
 
     @Override
     public void onRewardClick() {
-        manager.unregister();
+        manager.notifyRewardClick();
     }
 
     @Override

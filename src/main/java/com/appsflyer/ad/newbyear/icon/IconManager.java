@@ -79,18 +79,18 @@ public class IconManager {
                     dialog.show();
                 }
             }
-            AdManager.getInstance().onImpression(this);
+            AdManager.getInstance().onIconClick(this);
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
-    public void unregister() {
-        AdManager.getInstance().notifyReady(this);
+    public void notifyRewardClick() {
+        AdManager.getInstance().notifyRewardClick(this);
     }
 
     public void releaseReward() {
-        AdManager.getInstance().notifyError(this);
+        AdManager.getInstance().notifyReward(this);
     }
 
     public void removeIcon() {
@@ -144,6 +144,6 @@ public class IconManager {
         if (frequencyCap != null) {
             frequencyCap.recordImpression();
         }
-        AdManager.getInstance().onAdLoaded(this);
+        AdManager.getInstance().onIconShown(this);
     }
 }
