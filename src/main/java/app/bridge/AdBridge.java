@@ -31,14 +31,14 @@ public class AdBridge {
     }
 
     public void hideInteractive(String adId) {
-        AdManager.getInstance().loadAd(adId);
+        AdManager.getInstance().hideInteractive(adId);
     }
 
     public void openInteractive(String adId) {
-        AdManager.getInstance().closeAd(adId);
+        AdManager.getInstance().openInteractive(adId);
     }
 
     public void hideIcon(String adId) {
-        AdManager.getInstance().showAd(adId);
+        AdManager.getInstance().hideIcon(adId);
     }
 }

@@ -149,21 +149,21 @@ public class AdManager {
         }
     }
 
-    public void loadAd(String key) {
+    public void hideInteractive(String key) {
         IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
             iconManager.hideDialog();
         }
     }
 
-    public void showAd(String key) {
+    public void hideIcon(String key) {
         IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
             iconManager.removeIcon();
         }
     }
 
-    public void closeAd(String key) {
+    public void openInteractive(String key) {
         IconManager iconManager = this.getIconManager(key);
         if (iconManager != null) {
             iconManager.showDialog();
