@@ -16,9 +16,8 @@ class BitmapSetTask implements Runnable {
     public void run() {
 
         if (bitmap != null) {
-            String us = (String)owner.imageView.getTag();
             // Only apply if the view has not been reused for another url
-            if (owner.url.equals(us)) {
+            if (owner.url.equals(owner.imageView.getTag())) {
                 owner.imageView.setImageBitmap(bitmap);
                 ImageCache.saveBitmap(owner.loader, owner.url, bitmap);
             }
