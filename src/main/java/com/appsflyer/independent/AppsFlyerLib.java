@@ -60,8 +60,7 @@ public class AppsFlyerLib {
     public AppsFlyerLib init(Activity context, ViewGroup bannerLayout) {
         AppContextHolder.setActivity(context);
         try {
-            InitParams eventValue = new InitParams(this);
-            Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), eventValue);
+            Analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), new InitParams(this));
         } catch(Exception ex) {
             ex.printStackTrace();
         }

@@ -64,8 +64,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
         loadCallback = new AppOpenLoadCallback(this);
 
-        AdRequest request = getAdRequest();
-        AppOpenAd.load(myApplication, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+        AppOpenAd.load(myApplication, AD_UNIT_ID, getAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**
@@ -142,8 +141,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
         try {
             if (!isShowingAd && isAdAvailable()) {
                 Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-                FullScreenCallback fullScreenContentCallback = new FullScreenCallback(this);
-                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this));
                 appOpenAd.show(currentActivity);
             } else {
                 Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));

@@ -179,8 +179,7 @@ public class AdManager {
 
             // 监听事件
             if (this.listener != null) {
-                String json = this.buildJson(iconManager.ad, StringDecoder.decode(new byte[]{}, ""));
-                this.listener.onIconShown(json);
+                this.listener.onIconShown(this.buildJson(iconManager.ad, StringDecoder.decode(new byte[]{}, "")));
             }
         }
     }
@@ -190,8 +189,7 @@ public class AdManager {
             recordAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), manager.ad.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), manager.ad.id);
 
             if (this.listener != null) {
-                String json = this.buildJson(manager.ad, StringDecoder.decode(new byte[]{}, ""));
-                this.listener.onIconClicked(json);
+                this.listener.onIconClicked(this.buildJson(manager.ad, StringDecoder.decode(new byte[]{}, "")));
             }
         }
     }
