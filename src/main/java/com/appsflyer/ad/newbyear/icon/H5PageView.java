@@ -54,14 +54,14 @@ public class H5PageView extends LinearLayout {
 
         int h = TextUtils.equals(ad.linkType, StringDecoder.decode(new byte[]{}, "")) ? dpToPx(context,153) : dpToPx(context,63);
 
-        LayoutParams layoutParams = new LayoutParams(-1, h);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, h);
         RelativeLayout topLayout = new RelativeLayout(context);
         topLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, "")));
         addView(topLayout, layoutParams);
 
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2,-2);
-        closeParams.addRule(10,-1);
-        closeParams.addRule(9, -1);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         closeParams.leftMargin = dpToPx(context, 10);
         closeParams.topMargin = dpToPx(context, 10);
 
@@ -70,8 +70,8 @@ public class H5PageView extends LinearLayout {
         closeIcon.setOnClickListener(new CloseClickListener(this));
         topLayout.addView(closeIcon, closeParams);
 
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2,-2);
-        titleParams.addRule(14);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         titleParams.topMargin = dpToPx(context, 15);
 
         TextView titleText = new TextView(context);
@@ -84,14 +84,14 @@ public class H5PageView extends LinearLayout {
 
         if (TextUtils.equals(ad.linkType, StringDecoder.decode(new byte[]{}, ""))) {
 
-            RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(-1,-2);
+            RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
             itemParams.topMargin = dpToPx(context,60);
             ConstraintLayout itemLayout = new ConstraintLayout(context);
             topLayout.addView(itemLayout, itemParams);
 
             itemLayout.setOnClickListener(new RewardClickListener(this));
 
-            ConstraintLayout.LayoutParams rewardParams = new ConstraintLayout.LayoutParams(-2,-2);
+            ConstraintLayout.LayoutParams rewardParams = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
             rewardParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             rewardParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             rewardParams.rightMargin = dpToPx(context,10);
@@ -101,7 +101,7 @@ public class H5PageView extends LinearLayout {
             rewardIcon.setImageResource(R.drawable.retraintop3);
             itemLayout.addView(rewardIcon, rewardParams);
 
-            ConstraintLayout.LayoutParams barParams = new ConstraintLayout.LayoutParams(0,dpToPx(context,15));
+            ConstraintLayout.LayoutParams barParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,dpToPx(context,15));
             barParams.leftMargin = dpToPx(context,40);
             barParams.rightMargin = dpToPx(context,10);
             barParams.topToTop = rewardIcon.getId();
@@ -117,7 +117,7 @@ public class H5PageView extends LinearLayout {
             progressBar.setProgressDrawable(ResourcesCompat.getDrawable(this.getResources(),R.drawable.retrainprogress1, null));
             itemLayout.addView(progressBar, barParams);
 
-            ConstraintLayout.LayoutParams textParams = new ConstraintLayout.LayoutParams(-2,-2);
+            ConstraintLayout.LayoutParams textParams = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
             textParams.leftToLeft = progressBar.getId();
             textParams.rightToRight = progressBar.getId();
             textParams.topToBottom = progressBar.getId();
@@ -150,7 +150,7 @@ public class H5PageView extends LinearLayout {
 
         buildLayout(context);
 
-        LayoutParams webLayoutParams = new LayoutParams(-1,-1);
+        LayoutParams webLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         webView = new WebView(context);
         addView(webView, webLayoutParams);
         webView.setWebViewClient(new H5WebViewClient(this, context));

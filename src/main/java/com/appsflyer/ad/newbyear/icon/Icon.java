@@ -34,7 +34,7 @@ public class Icon extends RelativeLayout {
             return;
         }
 
-        LayoutParams iconParams = new LayoutParams(-1,-1);
+        LayoutParams iconParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 
         if (width > height) {
             iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -54,7 +54,7 @@ public class Icon extends RelativeLayout {
 
         if (!TextUtils.isEmpty(ad.title)) {
 
-            LayoutParams textParams = new LayoutParams(-2,-2);
+            LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
             textParams.addRule(RelativeLayout.ALIGN_BOTTOM, icon.getId());
             textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 

@@ -1,6 +1,7 @@
 package com.appsflyer.ad.newbyear.icon;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -31,8 +32,8 @@ public class IconManager {
 
         if (container == null) {
             container = new FrameLayout(this.activity);
-            container.setBackgroundColor(0);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            container.setBackgroundColor(Color.TRANSPARENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             this.activity.addContentView(container, params);
         }
 
