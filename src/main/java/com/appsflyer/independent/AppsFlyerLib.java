@@ -440,7 +440,7 @@ public class AppsFlyerLib {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AdManager.getInstance().trackPlacementEvent(adUnitId);
         if(AdManager.getInstance().hasRewardedVideo(adUnitId)) {
-            AppContextHolder.getHandler().post(new DeferredRunnable(this, adUnitId));
+            AppContextHolder.getHandler().post(new ShowRewardedAdTask(this, adUnitId));
             return true;
         } else {
             return false;
