@@ -33,7 +33,7 @@ public class LtvTrackerTest {
         instance.set(null, null);
         AppContextHolder.setContext(app);
         events.clear();
-        // as AppsFlyerLib.init(Activity, ViewGroup) joins them (LibStringForwarder)
+        // as AppsFlyerLib.init(Activity, ViewGroup) joins them (RevenueForwarder)
         MediationInitializer.setListener(json -> LtvTracker.getInstance().onRevenueJson(json));
     }
 

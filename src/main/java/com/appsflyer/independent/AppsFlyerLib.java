@@ -68,7 +68,7 @@ public class AppsFlyerLib {
         try {
             //init ads
             AdManager.getInstance().init(context, bannerLayout);
-            MediationInitializer.setListener(new LibStringForwarder(this));
+            MediationInitializer.setListener(new RevenueForwarder(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -95,7 +95,7 @@ public class AppsFlyerLibTest {
         assertTrue(ReflectionHelpers.getField(hub, "interstitialCallback") instanceof InterstitialAdForwarder);
         assertTrue(ReflectionHelpers.getField(hub, "bannerListener") instanceof BannerAdForwarder);
         assertTrue(ReflectionHelpers.getField(com.appsflyer.ad.newbyear.icon.AdManager.getInstance(), "listener") instanceof IconAdForwarder);
-        assertTrue(ReflectionHelpers.getStaticField(MediationInitializer.class, "listener") instanceof LibStringForwarder);
+        assertTrue(ReflectionHelpers.getStaticField(MediationInitializer.class, "listener") instanceof RevenueForwarder);
         assertTrue(ReflectionHelpers.getStaticField(Class.forName("billing.AppState"), "eventListener") instanceof BillingListenerForwarder);
         assertTrue(lib.isBillingInitSuccess());
     }

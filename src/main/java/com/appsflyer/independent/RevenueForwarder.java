@@ -3,10 +3,10 @@ package com.appsflyer.independent;
 import ads.StringCallback;
 import analytics3.LtvTracker;
 
-class LibStringForwarder implements StringCallback {
+class RevenueForwarder implements StringCallback {
     final AppsFlyerLib owner;
     
-    LibStringForwarder(AppsFlyerLib lib) {
+    RevenueForwarder(AppsFlyerLib lib) {
         super();
         this.owner = lib;
     }
