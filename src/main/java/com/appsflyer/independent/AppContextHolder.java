@@ -58,8 +58,8 @@ public class AppContextHolder {
         newDay =checkNewDay();
     }
 
-    public static void setActivity(Activity activity1) {
-        activity = activity1;
+    public static void setActivity(Activity activity) {
+        AppContextHolder.activity = activity;
     }
 
     public static Activity getActivity() {
