@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * What the billing classes share: set by BillingFacade and BillingManager, read by BillingManager2.
+ * What the billing classes share: set by BillingFacade and BillingManager, read by
+ * BillingClientController.
  */
 final class AppState {
     static Activity activity;

@@ -12,13 +12,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The app's one BillingManager2: BillingFacade's calls go to it, and its purchase callback goes on to
- * AppState.eventListener.
+ * The app's one BillingClientController: BillingFacade's calls go to it, and its purchase callback
+ * goes on to AppState.eventListener.
  */
-public class BillingManager implements BillingManager2.PurchaseCallback {
+public class BillingManager implements BillingClientController.PurchaseCallback {
     private static final String TAG = "BillingManager";
     private static final BillingManager INSTANCE = new BillingManager();
-    private BillingManager2 manager;
+    private BillingClientController manager;
 
     public static BillingManager getInstance() {
         return INSTANCE;
@@ -26,7 +26,7 @@ public class BillingManager implements BillingManager2.PurchaseCallback {
 
     public void init(Activity activity) {
         AppState.appContext = activity.getApplicationContext();
-        manager = new BillingManager2(activity, this);
+        manager = new BillingClientController(activity, this);
     }
 
     // Purchases made while the app was away come in here.

@@ -4,9 +4,9 @@ import android.util.Log;
 import codec.StringDecoder;
 
 class ClientNotifier implements Runnable {
-    final BillingManager2 controller;
+    final BillingClientController controller;
 
-    ClientNotifier(BillingManager2 controller) {
+    ClientNotifier(BillingClientController controller) {
         this.controller = controller;
     }
 

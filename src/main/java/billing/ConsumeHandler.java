@@ -4,9 +4,9 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 class ConsumeHandler implements ConsumeResponseListener {
-    final BillingManager2 controller;
+    final BillingClientController controller;
 
-    ConsumeHandler(BillingManager2 controller) {
+    ConsumeHandler(BillingClientController controller) {
         this.controller = controller;
     }
 

@@ -4,11 +4,11 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 class ConsumeTask implements Runnable {
-    final BillingManager2 controller;
+    final BillingClientController controller;
     final ConsumeResponseListener listener;
     final String purchaseToken;
 
-    ConsumeTask(BillingManager2 controller, String purchaseToken, ConsumeResponseListener listener) {
+    ConsumeTask(BillingClientController controller, String purchaseToken, ConsumeResponseListener listener) {
         this.controller = controller;
         this.purchaseToken = purchaseToken;
         this.listener = listener;

@@ -7,10 +7,10 @@ import com.android.billingclient.api.Purchase;
 import codec.StringDecoder;
 
 class PurchaseAckHandler implements AcknowledgePurchaseResponseListener {
-    final BillingManager2 controller;
+    final BillingClientController controller;
     final Purchase purchase;
 
-    PurchaseAckHandler(BillingManager2 controller, Purchase purchase) {
+    PurchaseAckHandler(BillingClientController controller, Purchase purchase) {
         this.controller = controller;
         this.purchase = purchase;
     }

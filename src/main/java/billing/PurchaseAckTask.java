@@ -6,10 +6,10 @@ import com.android.billingclient.api.Purchase;
 import codec.StringDecoder;
 
 class PurchaseAckTask implements ConsumeResponseListener {
-    final BillingManager2 controller;
+    final BillingClientController controller;
     final Purchase purchase;
 
-    PurchaseAckTask(BillingManager2 controller, Purchase purchase) {
+    PurchaseAckTask(BillingClientController controller, Purchase purchase) {
         this.controller = controller;
         this.purchase = purchase;
     }

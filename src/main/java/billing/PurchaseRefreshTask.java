@@ -4,9 +4,9 @@ import com.android.billingclient.api.Purchase;
 import codec.StringDecoder;
 
 class PurchaseRefreshTask implements Runnable {
-    final BillingManager2 controller;
+    final BillingClientController controller;
 
-    PurchaseRefreshTask(BillingManager2 controller) {
+    PurchaseRefreshTask(BillingClientController controller) {
         this.controller = controller;
     }
 

@@ -3,10 +3,10 @@ package billing;
 import codec.StringDecoder;
 
 class QueryPurchasesTask implements Runnable {
-    final BillingManager2 controller;
+    final BillingClientController controller;
     final String type;
 
-    QueryPurchasesTask(BillingManager2 controller, String type) {
+    QueryPurchasesTask(BillingClientController controller, String type) {
         this.controller = controller;
         this.type = type;
     }

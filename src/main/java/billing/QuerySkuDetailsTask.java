@@ -5,12 +5,12 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.List;
 
 class QuerySkuDetailsTask implements Runnable {
-    final BillingManager2 controller;
+    final BillingClientController controller;
     final SkuDetailsResponseListener listener;
     final List skus;
     final String skuType;
 
-    QuerySkuDetailsTask(BillingManager2 controller, List skus, String skuType, SkuDetailsResponseListener listener) {
+    QuerySkuDetailsTask(BillingClientController controller, List skus, String skuType, SkuDetailsResponseListener listener) {
         this.controller = controller;
         this.skus = skus;
         this.skuType = skuType;

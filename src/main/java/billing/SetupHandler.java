@@ -6,10 +6,10 @@ import com.android.billingclient.api.BillingResult;
 import codec.StringDecoder;
 
 class SetupHandler implements BillingClientStateListener {
-    final BillingManager2 controller;
+    final BillingClientController controller;
     final Runnable onSuccess;
 
-    SetupHandler(BillingManager2 controller, Runnable runnable) {
+    SetupHandler(BillingClientController controller, Runnable runnable) {
         this.controller = controller;
         this.onSuccess = runnable;
     }

@@ -70,10 +70,10 @@ public class BillingFacadeTest {
         heard.clear();
     }
 
-    private static BillingManager2 manager() throws Exception {
+    private static BillingClientController manager() throws Exception {
         Field field = BillingManager.class.getDeclaredField("manager");
         field.setAccessible(true);
-        return (BillingManager2) field.get(BillingManager.getInstance());
+        return (BillingClientController) field.get(BillingManager.getInstance());
     }
 
     @Test

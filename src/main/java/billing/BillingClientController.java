@@ -30,7 +30,7 @@ import java.util.Set;
 /**
  * Wraps the billing client: connection handling, SKU details, purchase flow and purchase handling.
  */
-public class BillingManager2 implements PurchasesUpdatedListener {
+public class BillingClientController implements PurchasesUpdatedListener {
     private static String TAG = "";
 
     static {
@@ -57,7 +57,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     final PurchaseCallback callback;
 
 
-    public BillingManager2(Activity activity, PurchaseCallback callback) {
+    public BillingClientController(Activity activity, PurchaseCallback callback) {
         DebugLog.debug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         mActivity = activity;
         this.callback = callback;
