@@ -1,13 +1,13 @@
 package ads5;
 
-import billing.NewSdkDelegate;
+import billing.BillingListener;
 import com.zalletro.retrain.UnityPlayerActivity;
 
 import org.json.JSONObject;
 
 import codec.ByteDecoder;
 
-class UnityBillingListener implements NewSdkDelegate {
+class UnityBillingListener implements BillingListener {
 
     final SdkBridge sdkBridge;
 

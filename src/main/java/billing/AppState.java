@@ -9,7 +9,7 @@ import android.content.Context;
  */
 final class AppState {
     static Activity activity;
-    static NewSdkDelegate eventListener;
+    static BillingListener eventListener;
     static String userId;
     static Context appContext;
     static String platform;

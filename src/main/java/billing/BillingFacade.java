@@ -22,7 +22,7 @@ public class BillingFacade {
         return BillingManager.getInstance().getPriceMicros(sku);
     }
 
-    public static void initialize(Activity activity, NewSdkDelegate billingEventListener) {
+    public static void initialize(Activity activity, BillingListener billingEventListener) {
         DebugLog.setDebug(AppUtils.isDebug(activity));
         AppState.activity = activity;
         AppState.eventListener = billingEventListener;

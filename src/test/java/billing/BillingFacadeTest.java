@@ -45,7 +45,7 @@ public class BillingFacadeTest {
         BillingClient.clear();
         Adjust.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        lib.setBillingListener(new NewSdkDelegate() {
+        lib.setBillingListener(new BillingListener() {
             public void onBillingQueryItemDetailsFinished() { heard.add("details"); }
             public void onBillingIapPurchased(String sku, String token) { heard.add("iap " + sku + " " + token); }
             public void onBillingSubscribePurchased(String token) { heard.add("subs " + token); }

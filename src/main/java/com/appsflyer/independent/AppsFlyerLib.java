@@ -22,7 +22,7 @@ import billing.BillingFacade;
 import billing.BillingTestUtils;
 
 import ads.AdEventListener;
-import billing.NewSdkDelegate;
+import billing.BillingListener;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import config.SdkConfig;
@@ -48,7 +48,7 @@ public class AppsFlyerLib {
     AdEventListener videoAdListener = null;
     AdEventListener iconAdListener = null;
 
-    NewSdkDelegate billingListener = null;
+    BillingListener billingListener = null;
 
     private AppsFlyerLib() {
     }
@@ -257,7 +257,7 @@ public class AppsFlyerLib {
     }
 
     // ======================================= 内购 start ========================================
-    public AppsFlyerLib setBillingListener(NewSdkDelegate listener) {
+    public AppsFlyerLib setBillingListener(BillingListener listener) {
         this.billingListener = listener;
         return this;
     }

@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import billing.NewSdkDelegate;
+import billing.BillingListener;
 
-class BillingListenerForwarder implements NewSdkDelegate {
+class BillingListenerForwarder implements BillingListener {
     final AppsFlyerLib appsFlyer;
 
     BillingListenerForwarder(final AppsFlyerLib appsFlyer) {

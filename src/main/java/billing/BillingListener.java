@@ -1,6 +1,6 @@
 package billing;
 
-public interface NewSdkDelegate {
+public interface BillingListener {
     void onBillingQueryItemDetailsFinished();
     void onBillingIapPurchased(final String _productId, String sku);
     void onBillingSubscribePurchased(final String _productId);
