@@ -29,8 +29,8 @@ class UnityBillingListener implements BillingListener {
     }
 
     @Override
-    public void onBillingPurchasesResult(int requestCode) {
-        UnityPlayerActivity.UnitySendMessage(ByteDecoder.decode(new byte[]{}, ""), "" + requestCode);
+    public void onBillingPurchasesResult(int responseCode) {
+        UnityPlayerActivity.UnitySendMessage(ByteDecoder.decode(new byte[]{}, ""), "" + responseCode);
     }
 
     @Override

@@ -2,7 +2,7 @@ package billing;
 
 public interface BillingListener {
     void onBillingQueryItemDetailsFinished();
-    void onBillingIapPurchased(final String _productId, String sku);
-    void onBillingSubscribePurchased(final String _productId);
+    void onBillingIapPurchased(final String productId, String purchaseToken);
+    void onBillingSubscribePurchased(final String purchaseToken);
     void onBillingPurchasesResult(int responseCode);
 }
