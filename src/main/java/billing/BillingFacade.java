@@ -8,7 +8,7 @@ import codec.StringDecoder;
 public class BillingFacade {
     private static String TAG = StringDecoder.decode(new byte[]{},"");
 
-    public static String getProductTitle(String sku) {
+    public static String getCurrency(String sku) {
         return BillingManager.getInstance().getCurrency(sku);
     }
 
@@ -18,7 +18,7 @@ public class BillingFacade {
         return subscriptionSku;
     }
 
-    public static long getPurchaseTime(String sku) {
+    public static long getPriceMicros(String sku) {
         return BillingManager.getInstance().getPriceMicros(sku);
     }
 

@@ -298,7 +298,7 @@ public class AppsFlyerLib {
      * 获得订单金额
      */
     public double getBillingPriceAmount(String productId) {
-        long amount = BillingFacade.getPurchaseTime(productId);
+        long amount = BillingFacade.getPriceMicros(productId);
         return amount / 1000000d;
     }
 
@@ -306,14 +306,14 @@ public class AppsFlyerLib {
      * 获得订单金额，单位为百万分之一
      */
     public long getBillingPriceAmountMicros(String productId) {
-        return BillingFacade.getPurchaseTime(productId);
+        return BillingFacade.getPriceMicros(productId);
     }
 
     /**
      * 获得订单金额的货币单位
      */
     public String getBillingPriceCurrencyCode(String productId) {
-        return BillingFacade.getProductTitle(productId);
+        return BillingFacade.getCurrency(productId);
     }
 
     public boolean isBillingTestPackName(Context context) {
