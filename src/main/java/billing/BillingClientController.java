@@ -234,7 +234,7 @@ public class BillingClientController implements PurchasesUpdatedListener {
     }
 
     public void consumeSku(String sku) {
-        runWhenConnected(new QueryPurchasesTask(this, sku));
+        runWhenConnected(new QueryPurchaseHistoryTask(this, sku));
     }
 
     public boolean launchFlowWithIds(SkuDetails skuDetails, String accountID, String profileID) {

@@ -10,10 +10,10 @@ import java.util.List;
 import codec.StringDecoder;
 
 class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
-    final QueryPurchasesTask owner;
+    final QueryPurchaseHistoryTask owner;
 
-    PurchaseHistoryHandler(QueryPurchasesTask queryPurchasesTask) {
-        this.owner = queryPurchasesTask;
+    PurchaseHistoryHandler(QueryPurchaseHistoryTask queryPurchaseHistoryTask) {
+        this.owner = queryPurchaseHistoryTask;
     }
 
     @Override // com.android.billingclient.api.PurchaseHistoryResponseListener

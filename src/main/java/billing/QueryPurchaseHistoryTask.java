@@ -2,11 +2,11 @@ package billing;
 
 import codec.StringDecoder;
 
-class QueryPurchasesTask implements Runnable {
+class QueryPurchaseHistoryTask implements Runnable {
     final BillingClientController controller;
     final String type;
 
-    QueryPurchasesTask(BillingClientController controller, String type) {
+    QueryPurchaseHistoryTask(BillingClientController controller, String type) {
         this.controller = controller;
         this.type = type;
     }
