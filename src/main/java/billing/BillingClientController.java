@@ -278,7 +278,7 @@ public class BillingClientController implements PurchasesUpdatedListener {
         } else {
             com.android.billingclient.api.i_2 consumeParams = com.android.billingclient.api.i_2.newBuilder()
                     .nc(purchase.getPurchaseToken()).build();
-            billingClient.a(consumeParams, new PurchaseAckTask(this, purchase));
+            billingClient.a(consumeParams, new PurchaseConsumeHandler(this, purchase));
         }
 
         DebugLog.debug(TAG, StringDecoder.decode(new byte[]{}, "") + purchase

@@ -5,11 +5,11 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import codec.StringDecoder;
 
-class PurchaseAckTask implements ConsumeResponseListener {
+class PurchaseConsumeHandler implements ConsumeResponseListener {
     final BillingClientController controller;
     final Purchase purchase;
 
-    PurchaseAckTask(BillingClientController controller, Purchase purchase) {
+    PurchaseConsumeHandler(BillingClientController controller, Purchase purchase) {
         this.controller = controller;
         this.purchase = purchase;
     }
