@@ -233,8 +233,8 @@ public class BillingClientController implements PurchasesUpdatedListener {
         runWhenConnected(new ConsumeTask(this, skuID, internalListener));
     }
 
-    public void consumeSku(String sku) {
-        runWhenConnected(new QueryPurchaseHistoryTask(this, sku));
+    public void queryPurchaseHistory(String skuType) {
+        runWhenConnected(new QueryPurchaseHistoryTask(this, skuType));
     }
 
     public boolean launchFlowWithIds(SkuDetails skuDetails, String accountID, String profileID) {

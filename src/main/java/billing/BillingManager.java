@@ -51,8 +51,8 @@ public class BillingManager implements BillingClientController.PurchaseCallback 
     }
 
     public void queryPurchaseHistory() {
-        manager.consumeSku(BillingClient.SkuType.INAPP);
-        manager.consumeSku(BillingClient.SkuType.SUBS);
+        manager.queryPurchaseHistory(BillingClient.SkuType.INAPP);
+        manager.queryPurchaseHistory(BillingClient.SkuType.SUBS);
     }
 
     public boolean launchPurchaseFlow(String sku, String accountID, String profileID) {
