@@ -50,8 +50,8 @@ public class BillingClientController implements PurchasesUpdatedListener {
     int setupState = NOT_SET;
     private Set<String> subsSkus = new ArraySet<>();
     private Set<String> inAppSkus = new ArraySet<>();
-    // guards against querying the same sku twice
-    private Set<String> pendingSkus;
+    // guards against consuming the same token twice
+    private Set<String> pendingTokens;
     final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
     final Set<Purchase> processedPurchases = new HashSet<>();
     final PurchaseCallback callback;
@@ -220,17 +220,17 @@ public class BillingClientController implements PurchasesUpdatedListener {
         runWhenConnected(new PurchaseRefreshTask(this));
     }
 
-    public void queryItemDetails(String skuID, String type) {
-        if (pendingSkus == null) {
-            pendingSkus = new HashSet<>();
-        } else if (pendingSkus.contains(skuID)) {
+    public void consumePurchase(String purchaseToken, String type) {
+        if (pendingTokens == null) {
+            pendingTokens = new HashSet<>();
+        } else if (pendingTokens.contains(purchaseToken)) {
             DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        pendingSkus.add(skuID);
+        pendingTokens.add(purchaseToken);
 
         ConsumeHandler internalListener = new ConsumeHandler(this);
-        runWhenConnected(new ConsumeTask(this, skuID, internalListener));
+        runWhenConnected(new ConsumeTask(this, purchaseToken, internalListener));
     }
 
     public void queryPurchaseHistory(String skuType) {
