@@ -68,7 +68,7 @@ public class BillingFacade {
         BillingManager.getInstance().queryPurchaseHistory();
     }
 
-    public static void launchBillingFlow(String sku, String oldSku, String extra) {
-        AppState.activity.runOnUiThread(new LaunchTask(sku, oldSku, extra));
+    public static void launchBillingFlow(String sku, String accountID, String profileID) {
+        AppState.activity.runOnUiThread(new LaunchTask(sku, accountID, profileID));
     }
 }

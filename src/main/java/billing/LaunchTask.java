@@ -1,18 +1,18 @@
 package billing;
 
 final class LaunchTask implements Runnable {
-    final String extra;
-    final String oldSku;
+    final String profileID;
+    final String accountID;
     final String sku;
 
-    LaunchTask(String sku, String oldSku, String extra) {
+    LaunchTask(String sku, String accountID, String profileID) {
         this.sku = sku;
-        this.oldSku = oldSku;
-        this.extra = extra;
+        this.accountID = accountID;
+        this.profileID = profileID;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        BillingManager.getInstance().launchPurchaseFlow(this.sku, this.oldSku, this.extra);
+        BillingManager.getInstance().launchPurchaseFlow(this.sku, this.accountID, this.profileID);
     }
 }
