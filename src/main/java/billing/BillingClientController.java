@@ -175,7 +175,7 @@ public class BillingClientController implements PurchasesUpdatedListener {
         return "";
     }
 
-    final void reportPurchase(Purchase purchase, String orderId) {
+    final void reportPurchase(Purchase purchase, String purchaseType) {
         if (purchase == null) {
             return;
         }
@@ -185,7 +185,7 @@ public class BillingClientController implements PurchasesUpdatedListener {
         }
 
         String event = StringDecoder.decode(new byte[]{}, "");
-        if (TextUtils.equals(orderId, StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.equals(purchaseType, StringDecoder.decode(new byte[]{}, ""))) {
             event = StringDecoder.decode(new byte[]{}, "");
         }
         double priceAmount = details.bo();
