@@ -16,8 +16,8 @@ class ConsumeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ConsumeParams.Builder newBuilder = ConsumeParams.newBuilder();
-        newBuilder.setPurchaseToken(this.purchaseToken);
-        this.controller.billingClient.consumeAsync(newBuilder.build(), this.listener);
+        ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+        builder.setPurchaseToken(this.purchaseToken);
+        this.controller.billingClient.consumeAsync(builder.build(), this.listener);
     }
 }

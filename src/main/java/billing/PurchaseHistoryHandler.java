@@ -17,14 +17,14 @@ class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
     }
 
     @Override // com.android.billingclient.api.PurchaseHistoryResponseListener
-    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
+    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> records) {
         try {
             if (billingResult.getResponseCode() == 0) {
-                List<Purchase> arrayList = new ArrayList<>();
-                for (PurchaseHistoryRecord record : list) {
-                    arrayList.add(new Purchase(record.getOriginalJson(), record.getSignature()));
+                List<Purchase> purchases = new ArrayList<>();
+                for (PurchaseHistoryRecord record : records) {
+                    purchases.add(new Purchase(record.getOriginalJson(), record.getSignature()));
                 }
-                Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(billingResult, arrayList);
+                Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(billingResult, purchases);
                 DebugLog.debug(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + billingResult + StringDecoder.decode(new byte[]{},"") + purchasesResult.getPurchasesList());
                 this.owner.controller.handleQueryResult(purchasesResult);
                 return;

@@ -19,8 +19,8 @@ class QuerySkuDetailsTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        SkuDetailsParams.Builder newBuilder = SkuDetailsParams.newBuilder();
-        newBuilder.setSkusList(this.skus).setType(this.skuType);
-        this.controller.billingClient.querySkuDetailsAsync(newBuilder.build(), new SkuDetailsHandler(this));
+        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+        builder.setSkusList(this.skus).setType(this.skuType);
+        this.controller.billingClient.querySkuDetailsAsync(builder.build(), new SkuDetailsHandler(this));
     }
 }

@@ -14,15 +14,15 @@ class SkuDetailsHandler implements SkuDetailsResponseListener {
     }
 
     @Override // com.android.billingclient.api.SkuDetailsResponseListener
-    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-        if (billingResult.getResponseCode() == 0 && list != null) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
             synchronized (this.task.controller.skuDetailsMap) {
-                for (SkuDetails skuDetail : list) {
+                for (SkuDetails skuDetail : skuDetailsList) {
                     DebugLog.debug(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + skuDetail);
                     this.task.controller.skuDetailsMap.put(skuDetail.getSku(), skuDetail);
                 }
             }
         }
-        this.task.listener.onSkuDetailsResponse(billingResult, list);
+        this.task.listener.onSkuDetailsResponse(billingResult, skuDetailsList);
     }
 }
