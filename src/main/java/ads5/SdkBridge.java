@@ -77,7 +77,7 @@ public class SdkBridge {
 	public void trackSessionTime(String arg) 
 	{
 		final long now = System.currentTimeMillis();
-		reportEvent(codec.ByteDecoder.decode(new byte[] {}, ""), now - this.startTime, CommonUtils.isFirstLaunch().booleanValue());
+		reportEvent(codec.ByteDecoder.decode(new byte[] {}, ""), now - this.startTime, CommonUtils.isFirstLaunch());
 	}
 
 	public void trackEvent(String token) 
@@ -109,7 +109,7 @@ public class SdkBridge {
 		AppsFlyerLib.getInstance().setVerboseLogging(isDebug(context));
 		AppsFlyerLib.getInstance().init(context);
 		this.context = context;
-		reportEvent(codec.ByteDecoder.decode(new byte[] {}, ""), -1, CommonUtils.isFirstLaunch().booleanValue());
+		reportEvent(codec.ByteDecoder.decode(new byte[] {}, ""), -1, CommonUtils.isFirstLaunch());
 	}
 	public void flatAdsHideIconAd(String tag) { AppsFlyerLib.getInstance().flatAdsHideIconAd(tag); }
 	public void flatAdsShowIconAd(String tag, int left, int right, int top, int height) { AppsFlyerLib.getInstance().flatAdsShowIconAd(tag, left, right, top, height); }

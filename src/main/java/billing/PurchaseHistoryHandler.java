@@ -29,7 +29,7 @@ class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
                 this.owner.controller.handleQueryResult(purchasesResult);
                 return;
             }
-            Log.d(StringDecoder.decode(new byte[]{},""), String.format(StringDecoder.decode(new byte[]{},""), Integer.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage()));
+            Log.d(StringDecoder.decode(new byte[]{},""), String.format(StringDecoder.decode(new byte[]{},""), billingResult.getResponseCode(), billingResult.getDebugMessage()));
         } catch (Exception e) {
             e.printStackTrace();
         }
