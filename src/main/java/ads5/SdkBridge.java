@@ -98,7 +98,7 @@ public class SdkBridge {
 	}
 
 	private services.AdListener2 adListener;
-	public void showBannerAd3() { AdManager.getInstance().showBannerAd(1); }
+	public void showBannerAd() { AdManager.getInstance().showBannerAd(1); }
 	public void adFlyHideIconAd(String tag) { AppsFlyerLib.getInstance().adFlyHideIconAd(tag); }
 	public void adFlyShowIconAd(String tag, int width, int height, int x, int y, boolean posbottom) { AppsFlyerLib.getInstance().adFlyShowIconAd(tag, width, height, x, y, posbottom); }
 	public void setTrackEventTokenMap(Map<String, String> trackEventTokenMap) { AppsFlyerLib.getInstance().adjustSetTrackEventTokenMap(trackEventTokenMap); }

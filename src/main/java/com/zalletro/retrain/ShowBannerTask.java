@@ -11,6 +11,6 @@ class ShowBannerTask implements Runnable {
 
     @Override
     public void run() {
-        SdkBridge.getInstance().showBannerAd3();
+        SdkBridge.getInstance().showBannerAd();
     }
 }
