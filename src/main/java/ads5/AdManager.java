@@ -60,9 +60,9 @@ public class AdManager {
     private boolean isNewDay() {
         long storedLastDay = Prefs.read(App.instance, ByteDecoder.decode(new byte[]{}, ""), 0L);
         long currentDay = System.currentTimeMillis();
-        int lastDayNum = (int) (currentDay / 86400000L);
+        int currentDayNum = (int) (currentDay / 86400000L);
         int storedDayNum = (int) (storedLastDay / 86400000L);
-        if (lastDayNum != storedDayNum) {
+        if (currentDayNum != storedDayNum) {
             Prefs.write(App.instance, ByteDecoder.decode(new byte[]{}, ""), currentDay);
             return true;
         }
