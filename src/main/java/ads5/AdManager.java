@@ -1,6 +1,7 @@
 package ads5;
 
 import android.app.Activity;
+import android.text.format.DateUtils;
 import android.view.ViewGroup;
 
 import com.appsflyer.independent.AppsFlyerLib;
@@ -60,8 +61,8 @@ public class AdManager {
     private boolean isNewDay() {
         long storedLastDay = Prefs.read(App.instance, ByteDecoder.decode(new byte[]{}, ""), 0L);
         long currentDay = System.currentTimeMillis();
-        int currentDayNum = (int) (currentDay / 86400000L);
-        int storedDayNum = (int) (storedLastDay / 86400000L);
+        int currentDayNum = (int) (currentDay / DateUtils.DAY_IN_MILLIS);
+        int storedDayNum = (int) (storedLastDay / DateUtils.DAY_IN_MILLIS);
         if (currentDayNum != storedDayNum) {
             Prefs.write(App.instance, ByteDecoder.decode(new byte[]{}, ""), currentDay);
             return true;
