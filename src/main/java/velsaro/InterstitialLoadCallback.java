@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback implements AdLoader.InterstitialLoad
         Intrinsics.checkNotNullParameter(interAd, "interAd");
         // Stored first so that showInterstitialAd can find it. Without this step, show reports
         // AD_DISPLAY_FAILED.
-        delegate.interstitialAd(interAd);
+        delegate.setInterstitialAd(interAd);
         if (this.listener != null) {
             // MAX is told the ad loaded before the event forwarder is bound on the next step.
             listener.onInterstitialAdLoaded();

@@ -233,7 +233,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
     /**
      * Called by InterstitialLoadCallback before MAX hears that the ad loaded.
      */
-    final void interstitialAd(InterstitialAd interstitialAd) {
+    final void setInterstitialAd(InterstitialAd interstitialAd) {
         this.interstitialAd = interstitialAd;
     }
 
@@ -248,7 +248,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
     /**
      * Called by RewardedLoadCallback before MAX hears that the ad loaded.
      */
-    final void rewardedAd(RewardedAd rewardedAd) {
+    final void setRewardedAd(RewardedAd rewardedAd) {
         this.rewardedAd = rewardedAd;
     }
 

@@ -31,7 +31,7 @@ public final class RewardedLoadCallback implements AdLoader.RewardedLoadListener
         Intrinsics.checkNotNullParameter(rewardVideoAd, "rewardVideoAd");
         // Stored first so that showRewardedAd can find it. Without this step, show reports
         // AD_DISPLAY_FAILED.
-        delegate.rewardedAd(rewardVideoAd);
+        delegate.setRewardedAd(rewardVideoAd);
         if (this.listener != null) {
             // MAX is told the ad loaded before the event forwarder is bound on the next step.
             this.listener.onRewardedAdLoaded();
