@@ -62,9 +62,8 @@ public final class BannerEventForwarder implements BannerEventListener {
     @Override
     public void onAdViewLoaded(@org.jetbrains.annotations.NotNull View pView) {
         Intrinsics.checkNotNullParameter(pView, "pView");
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT in both dimensions, so the banner fills
-        // whatever container MAX puts it in.
-        pView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT in both dimensions, so the banner fills whatever container MAX puts it in.
+        pView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (this.listener != null) {
             // This is the only place MAX learns that a banner loaded.
             this.listener.onAdViewAdLoaded(pView);
