@@ -96,8 +96,7 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
             Bundle serverParameters = parameters.getServerParameters();
             if (serverParameters != null && (appId = serverParameters.getString("app_id")) != null) {
                 logDebug("initialize appId: " + appId);
-                AdSdk adSdk = AdSdk.INSTANCE;
-                adSdk.init(appId, new SdkInitCallback(onCompletionListener));
+                AdSdk.INSTANCE.init(appId, new SdkInitCallback(onCompletionListener));
                 // Returning here keeps the failure report below for the no-app-id case. The SDK
                 // reports its own result through SdkInitCallback.
                 return;
@@ -143,7 +142,6 @@ public final class LegacySdkDelegate extends MediationAdapterBase implements Max
         }
         if (maxAdViewAdapterListener != null) {
             maxAdViewAdapterListener.onAdViewAdLoadFailed(MaxAdapterError.BAD_REQUEST);
-            Unit unit2 = Unit.INSTANCE;
         }
     }
 
