@@ -179,8 +179,8 @@ public class SdkBridge {
 		initListener();
 	}
 
-	public void launchBillingFlow(String productId, String option, String payload) {
-		AppsFlyerLib.getInstance().launchBillingFlow(productId, option, payload);
+	public void launchBillingFlow(String productId, String accountID, String profileID) {
+		AppsFlyerLib.getInstance().launchBillingFlow(productId, accountID, profileID);
 	}
 
 	public void onLoginSuccess(long id, String name, String token) { AppsFlyerLib.getInstance().onLoginSuccess(id, name, token); }
