@@ -3,16 +3,16 @@ package app.unsigned;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.ea_2;
-import kotlin.s_2;
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
 
 public final class UArraysKt extends UnsignedArrayOps {
     private UArraysKt() {
     }
 
     @NotNull
-    @s_2
-    @ea_2(
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(
             version = "1.4"
     )
     public static String byteArrayToString(@Nullable byte[] $this$toString) {
@@ -21,24 +21,24 @@ public final class UArraysKt extends UnsignedArrayOps {
 
 
     @NotNull
-    @s_2
-    @ea_2(
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(
             version = "1.4"
     )
     public static String shortArrayToString(@Nullable short[] $this$toString) {
         return UnsignedArrayOps.contentToString($this$toString);
     }
 
-    @s_2
-    @ea_2(
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(
             version = "1.4"
     )
     public static boolean shortArrayEquals(@Nullable short[] array, @Nullable short[] other) {
         return UnsignedArrayOps.contentEquals(array, other);
     }
 
-    @s_2
-    @ea_2(
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(
             version = "1.4"
     )
     public static boolean intArrayEquals(@Nullable int[] array, @Nullable int[] other) {
@@ -46,24 +46,24 @@ public final class UArraysKt extends UnsignedArrayOps {
     }
 
     @NotNull
-    @s_2
-    @ea_2(
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(
             version = "1.4"
     )
     public static String longArrayToString(@Nullable long[] $this$toString) {
         return UnsignedArrayOps.contentToString($this$toString);
     }
 
-    @s_2
-    @ea_2(
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(
             version = "1.4"
     )
     public static boolean longArrayEquals(@Nullable long[] array, @Nullable long[] other) {
         return UnsignedArrayOps.contentEquals(array, other);
     }
 
-    @s_2
-    @ea_2(
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(
             version = "1.4"
     )
     public static boolean byteArrayEquals(@Nullable byte[] array, @Nullable byte[] other) {
@@ -71,8 +71,8 @@ public final class UArraysKt extends UnsignedArrayOps {
     }
 
     @NotNull
-    @s_2
-    @ea_2(
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(
             version = "1.4"
     )
     public static String intArrayToString(@Nullable int[] $this$toString) {
