@@ -2,7 +2,6 @@ package app.unsigned;
 
 import java.util.RandomAccess;
 
-import kotlin.pa_2;
 import kotlin.qa_2;
 
 import kotlin.collections.ArraysKt;
@@ -18,13 +17,13 @@ public final class UByteList extends BaseList implements RandomAccess {
 
     @Override
     public final boolean contains(Object o1) {
-        return o1 instanceof pa_2 && containsUByte(((pa_2) (o1)).Kga());
+        return o1 instanceof UByteValue && containsUByte(((UByteValue) (o1)).data());
     }
 
 
     @Override
     public Object get(int index) {
-        return pa_2.r(getUByteAt(index));
+        return UByteValue.box(getUByteAt(index));
     }
 
 
@@ -36,7 +35,7 @@ public final class UByteList extends BaseList implements RandomAccess {
 
     @Override
     public final int indexOf(Object o1) {
-        return o1 instanceof pa_2 ? indexOfUByte(((pa_2) (o1)).Kga()) : -1;
+        return o1 instanceof UByteValue ? indexOfUByte(((UByteValue) (o1)).data()) : -1;
     }
 
 
@@ -47,7 +46,7 @@ public final class UByteList extends BaseList implements RandomAccess {
 
     @Override
     public final int lastIndexOf(Object o1) {
-        return o1 instanceof pa_2 ? lastIndexOfUByte(((pa_2) (o1)).Kga()) : -1;
+        return o1 instanceof UByteValue ? lastIndexOfUByte(((UByteValue) (o1)).data()) : -1;
     }
 
     public byte getUByteAt(int index) {

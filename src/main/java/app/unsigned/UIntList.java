@@ -2,7 +2,6 @@ package app.unsigned;
 
 import java.util.RandomAccess;
 
-import kotlin.ta_2;
 import kotlin.ua_2;
 
 import kotlin.collections.ArraysKt;
@@ -18,13 +17,13 @@ public final class UIntList extends BaseList implements RandomAccess {
 
     @Override
     public final boolean contains(Object o1) {
-        return o1 instanceof ta_2 && containsUInt(((ta_2) (o1)).Kga());
+        return o1 instanceof UIntValue && containsUInt(((UIntValue) (o1)).data());
     }
 
 
     @Override
     public Object get(int index) {
-        return ta_2.Cj(getUIntAt(index));
+        return UIntValue.box(getUIntAt(index));
     }
 
 
@@ -35,7 +34,7 @@ public final class UIntList extends BaseList implements RandomAccess {
 
     @Override
     public final int indexOf(Object o1) {
-        return o1 instanceof ta_2 ? indexOfUInt(((ta_2) (o1)).Kga()) : -1;
+        return o1 instanceof UIntValue ? indexOfUInt(((UIntValue) (o1)).data()) : -1;
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class UIntList extends BaseList implements RandomAccess {
 
     @Override
     public final int lastIndexOf(Object o1) {
-        return o1 instanceof ta_2 ? lastIndexOfUInt(((ta_2) (o1)).Kga()) : -1;
+        return o1 instanceof UIntValue ? lastIndexOfUInt(((UIntValue) (o1)).data()) : -1;
     }
 
     public int getUIntAt(int index) {

@@ -2,7 +2,6 @@ package app.unsigned;
 
 import java.util.RandomAccess;
 
-import kotlin.xa_2;
 import kotlin.ya_2;
 
 import kotlin.collections.ArraysKt;
@@ -31,12 +30,12 @@ public final class ULongList extends BaseList implements RandomAccess {
 
     @Override
     public final boolean contains(Object o1) {
-        return o1 instanceof xa_2 && containsULong(((xa_2) (o1)).Kga());
+        return o1 instanceof ULongValue && containsULong(((ULongValue) (o1)).data());
     }
 
     @Override
     public Object get(int index) {
-        return xa_2.Kd(getULongAt(index));
+        return ULongValue.box(getULongAt(index));
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class ULongList extends BaseList implements RandomAccess {
 
     @Override
     public final int indexOf(Object o1) {
-        return o1 instanceof xa_2 ? indexOfULong(((xa_2) (o1)).Kga()) : -1;
+        return o1 instanceof ULongValue ? indexOfULong(((ULongValue) (o1)).data()) : -1;
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class ULongList extends BaseList implements RandomAccess {
 
     @Override
     public final int lastIndexOf(Object o1) {
-        return o1 instanceof xa_2 ? lastIndexOfULong(((xa_2) (o1)).Kga()) : -1;
+        return o1 instanceof ULongValue ? lastIndexOfULong(((ULongValue) (o1)).data()) : -1;
     }
 
     public int lastIndexOfULong(long element) {

@@ -2,7 +2,6 @@ package app.unsigned;
 
 import java.util.RandomAccess;
 
-import kotlin.Da_2;
 import kotlin.Ea_2;
 
 import kotlin.collections.ArraysKt;
@@ -22,13 +21,13 @@ public final class UShortList extends BaseList implements RandomAccess {
 
     @Override
     public final boolean contains(Object o1) {
-        return o1 instanceof Da_2 && containsUShort(((Da_2) (o1)).Kga());
+        return o1 instanceof UShortValue && containsUShort(((UShortValue) (o1)).data());
     }
 
 
     @Override
     public Object get(int index) {
-        return Da_2.c(getUShortAt(index));
+        return UShortValue.box(getUShortAt(index));
     }
 
 
@@ -44,7 +43,7 @@ public final class UShortList extends BaseList implements RandomAccess {
 
     @Override
     public final int indexOf(Object o1) {
-        return o1 instanceof Da_2 ? indexOfUShort(((Da_2) (o1)).Kga()) : -1;
+        return o1 instanceof UShortValue ? indexOfUShort(((UShortValue) (o1)).data()) : -1;
     }
 
     @Override
@@ -58,7 +57,7 @@ public final class UShortList extends BaseList implements RandomAccess {
 
     @Override
     public final int lastIndexOf(Object o1) {
-        return o1 instanceof Da_2 ? lastIndexOfUShort(((Da_2) (o1)).Kga()) : -1;
+        return o1 instanceof UShortValue ? lastIndexOfUShort(((UShortValue) (o1)).data()) : -1;
     }
 
 

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import kotlin.Da_2;
-import kotlin.pa_2;
-import kotlin.ta_2;
-import kotlin.xa_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,10 +33,10 @@ public class UnsignedTest {
 
     @Test
     public void listViewsReadTheirStorage() {
-        assertView(new UByteList(new byte[]{-1, 2, -1}), pa_2.r((byte) -1), pa_2.r((byte) 2));
-        assertView(new UShortList(new short[]{-1, 2, -1}), Da_2.c((short) -1), Da_2.c((short) 2));
-        assertView(new UIntList(new int[]{-1, 2, -1}), ta_2.Cj(-1), ta_2.Cj(2));
-        assertView(new ULongList(new long[]{-1, 2, -1}), xa_2.Kd(-1), xa_2.Kd(2));
+        assertView(new UByteList(new byte[]{-1, 2, -1}), UByteValue.box((byte) -1), UByteValue.box((byte) 2));
+        assertView(new UShortList(new short[]{-1, 2, -1}), UShortValue.box((short) -1), UShortValue.box((short) 2));
+        assertView(new UIntList(new int[]{-1, 2, -1}), UIntValue.box(-1), UIntValue.box(2));
+        assertView(new ULongList(new long[]{-1, 2, -1}), ULongValue.box(-1), ULongValue.box(2));
         assertTrue(new UIntList(new int[0]).isEmpty());
     }
 
