@@ -2,7 +2,6 @@ package app.unsigned;
 
 import java.util.RandomAccess;
 
-import kotlin.qa_2;
 
 import kotlin.collections.ArraysKt;
 import collections.BaseList;
@@ -29,7 +28,7 @@ public final class UByteList extends BaseList implements RandomAccess {
 
     @Override
     public int getSize() {
-        return qa_2.Wa(data);
+        return UByteArrays.size(data);
     }
 
 
@@ -41,7 +40,7 @@ public final class UByteList extends BaseList implements RandomAccess {
 
     @Override
     public boolean isEmpty() {
-        return qa_2.Ya(data);
+        return UByteArrays.isEmpty(data);
     }
 
     @Override
@@ -50,11 +49,11 @@ public final class UByteList extends BaseList implements RandomAccess {
     }
 
     public byte getUByteAt(int index) {
-        return qa_2.y(data, index);
+        return UByteArrays.get(data, index);
     }
 
     public boolean containsUByte(byte element) {
-        return qa_2.d(data, element);
+        return UByteArrays.contains(data, element);
     }
 
     public int lastIndexOfUByte(byte element) {

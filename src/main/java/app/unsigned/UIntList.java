@@ -2,7 +2,6 @@ package app.unsigned;
 
 import java.util.RandomAccess;
 
-import kotlin.ua_2;
 
 import kotlin.collections.ArraysKt;
 import collections.BaseList;
@@ -29,7 +28,7 @@ public final class UIntList extends BaseList implements RandomAccess {
 
     @Override
     public int getSize() {
-        return ua_2.L(data);
+        return UIntArrays.size(data);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class UIntList extends BaseList implements RandomAccess {
 
     @Override
     public boolean isEmpty() {
-        return ua_2.N(data);
+        return UIntArrays.isEmpty(data);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class UIntList extends BaseList implements RandomAccess {
     }
 
     public int getUIntAt(int index) {
-        return ua_2.k(data, index);
+        return UIntArrays.get(data, index);
     }
 
     public int indexOfUInt(int element) {
@@ -56,7 +55,7 @@ public final class UIntList extends BaseList implements RandomAccess {
     }
 
     public boolean containsUInt(int element) {
-        return ua_2.j(data, element);
+        return UIntArrays.contains(data, element);
     }
 
     public int lastIndexOfUInt(int element) {

@@ -2,7 +2,6 @@ package app.unsigned;
 
 import java.util.RandomAccess;
 
-import kotlin.ya_2;
 
 import kotlin.collections.ArraysKt;
 import collections.BaseList;
@@ -16,11 +15,11 @@ public final class ULongList extends BaseList implements RandomAccess {
     }
 
     public long getULongAt(int index) {
-        return ya_2.a(data, index);
+        return ULongArrays.get(data, index);
     }
 
     public boolean containsULong(long element) {
-        return ya_2.f(data, element);
+        return ULongArrays.contains(data, element);
     }
 
     public int indexOfULong(long element) {
@@ -40,7 +39,7 @@ public final class ULongList extends BaseList implements RandomAccess {
 
     @Override
     public int getSize() {
-        return ya_2.t(data);
+        return ULongArrays.size(data);
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class ULongList extends BaseList implements RandomAccess {
 
     @Override
     public boolean isEmpty() {
-        return ya_2.v(data);
+        return ULongArrays.isEmpty(data);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.unsigned;
 
 import java.util.RandomAccess;
 
-import kotlin.Ea_2;
 
 import kotlin.collections.ArraysKt;
 import collections.BaseList;
@@ -16,7 +15,7 @@ public final class UShortList extends BaseList implements RandomAccess {
     }
 
     public short getUShortAt(int index) {
-        return Ea_2.a(data, index);
+        return UShortArrays.get(data, index);
     }
 
     @Override
@@ -33,12 +32,12 @@ public final class UShortList extends BaseList implements RandomAccess {
 
     @Override
     public int getSize() {
-        return Ea_2.h(data);
+        return UShortArrays.size(data);
     }
 
 
     public boolean containsUShort(short element) {
-        return Ea_2.d(data, element);
+        return UShortArrays.contains(data, element);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class UShortList extends BaseList implements RandomAccess {
 
     @Override
     public boolean isEmpty() {
-        return Ea_2.j(data);
+        return UShortArrays.isEmpty(data);
     }
 
     public int indexOfUShort(short element) {
