@@ -15,8 +15,8 @@ public final class UArraysKt extends UnsignedArrayOps {
     @SinceKotlin(
             version = "1.4"
     )
-    public static String byteArrayToString(@Nullable byte[] $this$toString) {
-        return UnsignedArrayOps.contentToString($this$toString);
+    public static String byteArrayToString(@Nullable byte[] array) {
+        return UnsignedArrayOps.contentToString(array);
     }
 
 
@@ -25,8 +25,8 @@ public final class UArraysKt extends UnsignedArrayOps {
     @SinceKotlin(
             version = "1.4"
     )
-    public static String shortArrayToString(@Nullable short[] $this$toString) {
-        return UnsignedArrayOps.contentToString($this$toString);
+    public static String shortArrayToString(@Nullable short[] array) {
+        return UnsignedArrayOps.contentToString(array);
     }
 
     @ExperimentalUnsignedTypes
@@ -50,8 +50,8 @@ public final class UArraysKt extends UnsignedArrayOps {
     @SinceKotlin(
             version = "1.4"
     )
-    public static String longArrayToString(@Nullable long[] $this$toString) {
-        return UnsignedArrayOps.contentToString($this$toString);
+    public static String longArrayToString(@Nullable long[] array) {
+        return UnsignedArrayOps.contentToString(array);
     }
 
     @ExperimentalUnsignedTypes
@@ -75,8 +75,8 @@ public final class UArraysKt extends UnsignedArrayOps {
     @SinceKotlin(
             version = "1.4"
     )
-    public static String intArrayToString(@Nullable int[] $this$toString) {
-        return UnsignedArrayOps.contentToString($this$toString);
+    public static String intArrayToString(@Nullable int[] array) {
+        return UnsignedArrayOps.contentToString(array);
     }
 
 

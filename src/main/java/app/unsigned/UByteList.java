@@ -15,8 +15,8 @@ public final class UByteList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final boolean contains(Object o1) {
-        return o1 instanceof UByteValue && containsUByte(((UByteValue) (o1)).data());
+    public final boolean contains(Object element) {
+        return element instanceof UByteValue && containsUByte(((UByteValue) (element)).data());
     }
 
 
@@ -33,8 +33,8 @@ public final class UByteList extends BaseList implements RandomAccess {
 
 
     @Override
-    public final int indexOf(Object o1) {
-        return o1 instanceof UByteValue ? indexOfUByte(((UByteValue) (o1)).data()) : -1;
+    public final int indexOf(Object element) {
+        return element instanceof UByteValue ? indexOfUByte(((UByteValue) (element)).data()) : -1;
     }
 
 
@@ -44,8 +44,8 @@ public final class UByteList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final int lastIndexOf(Object o1) {
-        return o1 instanceof UByteValue ? lastIndexOfUByte(((UByteValue) (o1)).data()) : -1;
+    public final int lastIndexOf(Object element) {
+        return element instanceof UByteValue ? lastIndexOfUByte(((UByteValue) (element)).data()) : -1;
     }
 
     public byte getUByteAt(int index) {

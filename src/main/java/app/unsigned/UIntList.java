@@ -15,8 +15,8 @@ public final class UIntList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final boolean contains(Object o1) {
-        return o1 instanceof UIntValue && containsUInt(((UIntValue) (o1)).data());
+    public final boolean contains(Object element) {
+        return element instanceof UIntValue && containsUInt(((UIntValue) (element)).data());
     }
 
 
@@ -32,8 +32,8 @@ public final class UIntList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final int indexOf(Object o1) {
-        return o1 instanceof UIntValue ? indexOfUInt(((UIntValue) (o1)).data()) : -1;
+    public final int indexOf(Object element) {
+        return element instanceof UIntValue ? indexOfUInt(((UIntValue) (element)).data()) : -1;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class UIntList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final int lastIndexOf(Object o1) {
-        return o1 instanceof UIntValue ? lastIndexOfUInt(((UIntValue) (o1)).data()) : -1;
+    public final int lastIndexOf(Object element) {
+        return element instanceof UIntValue ? lastIndexOfUInt(((UIntValue) (element)).data()) : -1;
     }
 
     public int getUIntAt(int index) {

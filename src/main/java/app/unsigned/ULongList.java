@@ -28,8 +28,8 @@ public final class ULongList extends BaseList implements RandomAccess {
 
 
     @Override
-    public final boolean contains(Object o1) {
-        return o1 instanceof ULongValue && containsULong(((ULongValue) (o1)).data());
+    public final boolean contains(Object element) {
+        return element instanceof ULongValue && containsULong(((ULongValue) (element)).data());
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class ULongList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final int indexOf(Object o1) {
-        return o1 instanceof ULongValue ? indexOfULong(((ULongValue) (o1)).data()) : -1;
+    public final int indexOf(Object element) {
+        return element instanceof ULongValue ? indexOfULong(((ULongValue) (element)).data()) : -1;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class ULongList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final int lastIndexOf(Object o1) {
-        return o1 instanceof ULongValue ? lastIndexOfULong(((ULongValue) (o1)).data()) : -1;
+    public final int lastIndexOf(Object element) {
+        return element instanceof ULongValue ? lastIndexOfULong(((ULongValue) (element)).data()) : -1;
     }
 
     public int lastIndexOfULong(long element) {

@@ -19,8 +19,8 @@ public final class UShortList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final boolean contains(Object o1) {
-        return o1 instanceof UShortValue && containsUShort(((UShortValue) (o1)).data());
+    public final boolean contains(Object element) {
+        return element instanceof UShortValue && containsUShort(((UShortValue) (element)).data());
     }
 
 
@@ -41,8 +41,8 @@ public final class UShortList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final int indexOf(Object o1) {
-        return o1 instanceof UShortValue ? indexOfUShort(((UShortValue) (o1)).data()) : -1;
+    public final int indexOf(Object element) {
+        return element instanceof UShortValue ? indexOfUShort(((UShortValue) (element)).data()) : -1;
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class UShortList extends BaseList implements RandomAccess {
     }
 
     @Override
-    public final int lastIndexOf(Object o1) {
-        return o1 instanceof UShortValue ? lastIndexOfUShort(((UShortValue) (o1)).data()) : -1;
+    public final int lastIndexOf(Object element) {
+        return element instanceof UShortValue ? lastIndexOfUShort(((UShortValue) (element)).data()) : -1;
     }
 
 
