@@ -12,12 +12,12 @@ public final class FlagMaskFilter extends Lambda implements Function1 {
 	}
 
 	@Override
-	public Object invoke(final Object p1) {
-        return hasFlag(((Enum) p1));
+	public Object invoke(final Object element) {
+        return hasFlag(((Enum) element));
 	}
 
-	public final boolean hasFlag(final Enum it) {
-		final FlagOption option = (FlagOption) it;
+	public final boolean hasFlag(final Enum element) {
+		final FlagOption option = (FlagOption) element;
 		return ((flags & option.getMask()) == option.getValue());
 	}
 }

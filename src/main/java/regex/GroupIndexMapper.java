@@ -13,12 +13,12 @@ final class GroupIndexMapper extends Lambda implements Function1 {
     }
 
 	@Override
-	public Object invoke(final Object p1) {
-		return invoke(((Number) p1).intValue());
+	public Object invoke(final Object index) {
+		return invoke(((Number) index).intValue());
 	}
 
 	@Nullable
-	public final MatchGroup invoke(final int p1) {
-		return collection.get(p1);
+	public final MatchGroup invoke(final int index) {
+		return collection.get(index);
 	}
 }

@@ -15,8 +15,8 @@ final class MatchNextFunction extends FunctionReferenceBase implements Function1
 
 	@Override
 	@Nullable
-	public final RegexMatch invoke(@NotNull final RegexMatch p1) {
-		RuntimeChecks.checkParameterNotNull(p1, "");
-		return p1.next();
+	public final RegexMatch invoke(@NotNull final RegexMatch match) {
+		RuntimeChecks.checkParameterNotNull(match, "");
+		return match.next();
 	}
 }

@@ -14,13 +14,13 @@ public final class RegexKt {
     /**
      * Combines this set of flags into a single [Int].
      */
-    public static final int combineFlags(final Iterable $this$combineFlags) {
-        return orFlags($this$combineFlags);
+    public static final int combineFlags(final Iterable options) {
+        return orFlags(options);
     }
 
-    private static final int orFlags(final Iterable<? extends FlagOption> $this$orFlags) {
+    private static final int orFlags(final Iterable<? extends FlagOption> options) {
         var result = 0;
-        final Iterator<? extends FlagOption> iterator = $this$orFlags.iterator();
+        final Iterator<? extends FlagOption> iterator = options.iterator();
         while(iterator.hasNext()) {
             var element = iterator.next();
             var it = ((FlagOption)element);
@@ -40,57 +40,57 @@ public final class RegexKt {
     /**
      * Translates a [MatchResult] produced by [Matcher] to a [RegexMatch], or null when nothing is found from [start].
      */
-    private static final RegexMatch findAtInternal(final Matcher $this$findAtInternal, final int start, final CharSequence input) {
-        return (!$this$findAtInternal.find(start)) ? null : new MatcherMatchResult($this$findAtInternal, input);
+    private static final RegexMatch findAtInternal(final Matcher matcher, final int start, final CharSequence input) {
+        return (!matcher.find(start)) ? null : new MatcherMatchResult(matcher, input);
     }
 
     /**
      * Converts [match] result of java.util.regex API to our [RegexMatch].
      *
-     * @receiver a Java [Matcher] object.
+     * @param matcher a Java [Matcher] object.
      */
-    public static final RegexMatch findAt(final Matcher $this$findAt, final int start, final CharSequence input) {
-        return findAtInternal($this$findAt, start, input);
+    public static final RegexMatch findAt(final Matcher matcher, final int start, final CharSequence input) {
+        return findAtInternal(matcher, start, input);
     }
 
     // Not callable directly; always throws.
-    public static final Set enumSetFrom(final int $this$enumSetFrom) {
-        enumSetOf($this$enumSetFrom);
+    public static final Set enumSetFrom(final int flags) {
+        enumSetOf(flags);
         throw null;
     }
 
-    private static final RegexMatch matchEntireInternal(final Matcher $this$matchEntireInternal, final CharSequence input) {
-        return (!$this$matchEntireInternal.matches()) ? null : new MatcherMatchResult($this$matchEntireInternal, input);
+    private static final RegexMatch matchEntireInternal(final Matcher matcher, final CharSequence input) {
+        return (!matcher.matches()) ? null : new MatcherMatchResult(matcher, input);
     }
 
     /**
      * Converts [match] result of java.util.regex API to our [RegexMatch].
      *
-     * @receiver a Java [Matcher] object.
+     * @param matcher a Java [Matcher] object.
      */
-    public static final RegexMatch matchEntire(final Matcher $this$matchEntire, final CharSequence input) {
-        return matchEntireInternal($this$matchEntire, input);
+    public static final RegexMatch matchEntire(final Matcher matcher, final CharSequence input) {
+        return matchEntireInternal(matcher, input);
     }
 
-    private static final IntRange toRangeInternal(final MatchResult $this$toRangeInternal) {
-        return RangesKt.until($this$toRangeInternal.start(), $this$toRangeInternal.end());
+    private static final IntRange toRangeInternal(final MatchResult matchResult) {
+        return RangesKt.until(matchResult.start(), matchResult.end());
     }
 
     /**
      * Returns a range of indices in the original string where the match result was found.
      */
-    public static final IntRange toRange(final MatchResult $this$toRange) {
-        return toRangeInternal($this$toRange);
+    public static final IntRange toRange(final MatchResult matchResult) {
+        return toRangeInternal(matchResult);
     }
 
-    private static final IntRange groupRangeInternal(final MatchResult $this$groupRangeInternal, final int index) {
-        return RangesKt.until($this$groupRangeInternal.start(index), $this$groupRangeInternal.end(index));
+    private static final IntRange groupRangeInternal(final MatchResult matchResult, final int index) {
+        return RangesKt.until(matchResult.start(index), matchResult.end(index));
     }
 
     /**
      * Returns a range of indices in the original string where the match group was captured.
      */
-    public static final IntRange groupRange(final MatchResult $this$groupRange, final int index) {
-        return groupRangeInternal($this$groupRange, index);
+    public static final IntRange groupRange(final MatchResult matchResult, final int index) {
+        return groupRangeInternal(matchResult, index);
     }
 }
