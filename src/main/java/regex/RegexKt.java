@@ -22,10 +22,7 @@ public final class RegexKt {
         var result = 0;
         final Iterator<? extends FlagOption> iterator = options.iterator();
         while(iterator.hasNext()) {
-            var element = iterator.next();
-            var it = ((FlagOption)element);
-            var acc = result;
-            result = (acc | it.getValue());
+            result = (result | iterator.next().getValue());
         }
 
         return result;
