@@ -17,8 +17,8 @@ public final class CollectorFilter extends Lambda<Boolean> implements Function1<
 
     @Override
     @NotNull
-    public final Boolean invoke(@NotNull Collector it) {
-        return it.isEnabled(config);
+    public final Boolean invoke(@NotNull Collector collector) {
+        return collector.isEnabled(config);
     }
 
     public CollectorFilter(StartupConfig config) {

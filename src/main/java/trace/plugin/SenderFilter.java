@@ -17,8 +17,8 @@ public final class SenderFilter extends Lambda<Boolean> implements Function1<Sen
 
     @Override
     @NotNull
-    public final Boolean invoke(@NotNull Sender it) {
-        return it.isEnabled(config);
+    public final Boolean invoke(@NotNull Sender sender) {
+        return sender.isEnabled(config);
     }
 
     public SenderFilter(StartupConfig config) {

@@ -17,8 +17,8 @@ public final class SenderSchedulerFilter extends Lambda<Boolean> implements Func
 
     @Override
     @NotNull
-    public final Boolean invoke(@NotNull SenderScheduler it) {
-        return it.isEnabled(config);
+    public final Boolean invoke(@NotNull SenderScheduler scheduler) {
+        return scheduler.isEnabled(config);
     }
 
     public SenderSchedulerFilter(StartupConfig config) {
