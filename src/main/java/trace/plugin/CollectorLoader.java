@@ -26,10 +26,10 @@ public final class CollectorLoader implements PluginLoader<Collector> {
      * later load on this loader.
      */
     @NotNull
-    private final Lazy collectors$delegate = LazyKt.lazy(DefaultCollectors.INSTANCE);
+    private final Lazy<List<Collector>> collectors = LazyKt.lazy(DefaultCollectors.INSTANCE);
 
     public final List<Collector> getCollectors() {
-        return (List) collectors$delegate.getValue();
+        return collectors.getValue();
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
      * every later load on this loader.
      */
     @NotNull
-    private final Lazy senderSchedulers$delegate = LazyKt.lazy(DefaultSenderSchedulers.INSTANCE);
+    private final Lazy<List<SenderScheduler>> senderSchedulers = LazyKt.lazy(DefaultSenderSchedulers.INSTANCE);
 
     public final List<SenderScheduler> getSenderSchedulers() {
-        return (List) senderSchedulers$delegate.getValue();
+        return senderSchedulers.getValue();
     }
 
     @Override

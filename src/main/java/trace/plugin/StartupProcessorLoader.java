@@ -23,10 +23,10 @@ public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
      * The built-in tasks are created on first access and shared by every load call on this loader.
      */
     @NotNull
-    private final Lazy startupProcessors$delegate = LazyKt.lazy(DefaultStartupProcessors.INSTANCE);
+    private final Lazy<List<StartupTask>> startupProcessors = LazyKt.lazy(DefaultStartupProcessors.INSTANCE);
 
     public final List<StartupTask> getStartupProcessors() {
-        return (List) startupProcessors$delegate.getValue();
+        return startupProcessors.getValue();
     }
 
     /**
