@@ -37,10 +37,9 @@ public final class CollectorLoader implements PluginLoader<Collector> {
     public List<Collector> load(@NotNull StartupConfig config) {
         // Collectors from config come first and skip the isEnabled check. Built-ins follow only if
         // they pass it. Duplicates are not removed, so a collector present in both appears twice.
-        List finalList = CollectionsKt.toList(
+        return CollectionsKt.toList(
                 CollectionsKt.plus(config.getCollectors(), filterCollectors(new CollectorFilter(config)))
         );
-        return finalList;
     }
 
     /**

@@ -37,10 +37,9 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
     public List<SenderScheduler> load(@NotNull StartupConfig config) {
         // Schedulers from config come first and skip the isEnabled check. Built-ins follow only if
         // enabled. Duplicates are kept, so a scheduler both configured and built in appears twice.
-        List finalList = CollectionsKt.toList(
+        return CollectionsKt.toList(
                 CollectionsKt.plus(config.getSenderSchedulers(), filterSenderSchedulers(new SenderSchedulerFilter(config)))
         );
-        return finalList;
     }
 
     /**
