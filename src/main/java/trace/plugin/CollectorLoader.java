@@ -53,27 +53,27 @@ public final class CollectorLoader implements PluginLoader<Collector> {
                     .invoke(collector)
                     .booleanValue()) {
                 if (Log2.enabled) {
-                    StringBuilder append = new StringBuilder()
+                    StringBuilder message = new StringBuilder()
                             .append("Loaded collector ")
                             .append(collector.getClass().getSimpleName())
                             .append(" of type ")
                             .append(collector
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, append.toString());
+                    Log2.logWrapper.debug(Log2.tag, message.toString());
                 }
                 filteredCollectors.add(collector);
             }
             else {
                 if (Log2.enabled) {
-                    StringBuilder append2 = new StringBuilder()
+                    StringBuilder message = new StringBuilder()
                             .append("Ignoring disabled collector ")
                             .append(collector.getClass().getSimpleName())
                             .append(" of type ")
                             .append(collector
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, append2.toString());
+                    Log2.logWrapper.debug(Log2.tag, message.toString());
                 }
             }
         }

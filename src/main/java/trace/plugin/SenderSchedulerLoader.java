@@ -53,27 +53,27 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
                     .invoke(senderScheduler)
                     .booleanValue()) {
                 if (Log2.enabled) {
-                    StringBuilder append = new StringBuilder()
+                    StringBuilder message = new StringBuilder()
                             .append("Loaded senderScheduler ")
                             .append(senderScheduler.getClass().getSimpleName())
                             .append(" of type ")
                             .append(senderScheduler
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, append.toString());
+                    Log2.logWrapper.debug(Log2.tag, message.toString());
                 }
                 filteredSenderSchedulers.add(senderScheduler);
             }
             else {
                 if (Log2.enabled) {
-                    StringBuilder append2 = new StringBuilder()
+                    StringBuilder message = new StringBuilder()
                             .append("Ignoring disabled senderScheduler ")
                             .append(senderScheduler.getClass().getSimpleName())
                             .append(" of type ")
                             .append(senderScheduler
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, append2.toString());
+                    Log2.logWrapper.debug(Log2.tag, message.toString());
                 }
             }
         }

@@ -41,27 +41,27 @@ public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
             // Disabled tasks are dropped, and they are logged only when Log.enabled is set.
             if (startupProcessor.isEnabled(config)) {
                 if (Log2.enabled) {
-                    StringBuilder append = new StringBuilder()
+                    StringBuilder message = new StringBuilder()
                             .append("Loaded StartupProcessor ")
                             .append(startupProcessor.getClass().getSimpleName())
                             .append(" of type ")
                             .append(startupProcessor
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, append.toString());
+                    Log2.logWrapper.debug(Log2.tag, message.toString());
                 }
                 filteredStartupProcessors.add(startupProcessor);
             }
             else {
                 if (Log2.enabled) {
-                    StringBuilder append2 = new StringBuilder()
+                    StringBuilder message = new StringBuilder()
                             .append("Ignoring disabled StartupProcessor ")
                             .append(startupProcessor.getClass().getSimpleName())
                             .append(" of type ")
                             .append(startupProcessor
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, append2.toString());
+                    Log2.logWrapper.debug(Log2.tag, message.toString());
                 }
             }
         }
