@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -24,10 +23,9 @@ public class BannerAd {
     }
 
     final boolean isVisible() {
-        RelativeLayout relativeLayout = this.maxAdView;
-        if (relativeLayout != null) {
+        if (this.maxAdView != null) {
             try {
-                if (relativeLayout.getParent() != null) {
+                if (this.maxAdView.getParent() != null) {
                     return true;
                 }
             } catch (Exception e) {
@@ -45,18 +43,16 @@ public class BannerAd {
     }
 
     public void loadAd() {
-        MaxAdView maxAdView = this.maxAdView;
-        if (maxAdView != null) {
-            maxAdView.loadAd();
+        if (this.maxAdView != null) {
+            this.maxAdView.loadAd();
         }
     }
 
     public void recycle() {
         stopAutoRefresh();
-        RelativeLayout relativeLayout = this.maxAdView;
-        if (relativeLayout != null) {
+        if (this.maxAdView != null) {
             try {
-                if (relativeLayout.getParent() != null) {
+                if (this.maxAdView.getParent() != null) {
                     ((ViewGroup) this.maxAdView.getParent()).removeView(this.maxAdView);
                 }
             } catch (Exception e) {
@@ -73,17 +69,15 @@ public class BannerAd {
     }
 
     public void startAutoRefresh() {
-        MaxAdView maxAdView = this.maxAdView;
-        if (maxAdView != null) {
-            maxAdView.startAutoRefresh();
+        if (this.maxAdView != null) {
+            this.maxAdView.startAutoRefresh();
             this.autoRefreshEnabled = true;
         }
     }
 
     public void stopAutoRefresh() {
-        MaxAdView maxAdView = this.maxAdView;
-        if (maxAdView != null) {
-            maxAdView.stopAutoRefresh();
+        if (this.maxAdView != null) {
+            this.maxAdView.stopAutoRefresh();
             this.autoRefreshEnabled = false;
         }
     }
