@@ -15,11 +15,11 @@ import model.GraphItem;
  */
 class ListResponseCallback implements GraphRequest.Callback {
 
-	final ItemListFetcher fetcher;
+	final ItemListHandler handler;
 
-	ListResponseCallback(ItemListFetcher fetcher) {
+	ListResponseCallback(ItemListHandler handler) {
 		super();
-		this.fetcher = fetcher;
+		this.handler = handler;
 	}
 
 	@Override
@@ -27,22 +27,22 @@ class ListResponseCallback implements GraphRequest.Callback {
 		try {
 			JSONObject json = response.getJSONObject();
 			if (json == null) {
-				fetcher.listener.onItemsLoaded(fetcher.results);
+				handler.listener.onItemsLoaded(handler.results);
 				return;
 			}
 			JSONArray arr = json.getJSONArray(ByteDecoder.decode(new byte[] {
 					7, 80, 22 , 80}, ""));
 			for (int i = 0; i < arr.length(); ++i) {
 				JSONObject o = arr.getJSONObject(i);
-				GraphItem item = fetcher.parseItem(o);
+				GraphItem item = handler.parseItem(o);
 				if (item != null) {
-					fetcher.results.add(item);
+					handler.results.add(item);
 				}
 			}
 		} catch (JSONException e) {
 			// do nothing
 		}
-		fetcher.listener.onItemsLoaded(fetcher.results);
+		handler.listener.onItemsLoaded(handler.results);
 	}
 
 }

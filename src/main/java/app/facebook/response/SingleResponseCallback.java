@@ -14,10 +14,10 @@ import model.DetailRecord;
  */
 class SingleResponseCallback implements GraphRequest.Callback {
 
-	final SingleItemFetcher fetcher;
+	final SingleItemHandler handler;
 
-	SingleResponseCallback(SingleItemFetcher fetcher) {
-		this.fetcher = fetcher;
+	SingleResponseCallback(SingleItemHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
@@ -26,13 +26,13 @@ class SingleResponseCallback implements GraphRequest.Callback {
 		try {
 			JSONObject json = response.getJSONObject();
 			if (json == null) {
-				fetcher.listener.onDetailLoaded(record);
+				handler.listener.onDetailLoaded(record);
 				return;
 			}
-			record = fetcher.parseDetail(json);
+			record = handler.parseDetail(json);
 		} catch (JSONException e) {
 		}
-		fetcher.listener.onDetailLoaded(record);
+		handler.listener.onDetailLoaded(record);
 	}
 
 }

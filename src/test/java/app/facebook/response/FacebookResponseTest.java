@@ -31,7 +31,7 @@ public class FacebookResponseTest {
 	@Test
 	public void itemListParsesEachItem() throws Exception {
 		List<List<GraphItem>> loaded = new ArrayList<>();
-		new ItemListFetcher(loaded::add).getCallback().onCompleted(response("{'':[{'':{'':'p1'}},{'':{'':'p2'}}]}"));
+		new ItemListHandler(loaded::add).getCallback().onCompleted(response("{'':[{'':{'':'p1'}},{'':{'':'p2'}}]}"));
 
 		assertEquals(1, loaded.size());
 		assertEquals(2, loaded.get(0).size());
@@ -42,10 +42,10 @@ public class FacebookResponseTest {
 	@Test
 	public void itemListKeepsTheItemsBeforeABadOneAndAnswersAFailedRequest() throws Exception {
 		List<List<GraphItem>> loaded = new ArrayList<>();
-		new ItemListFetcher(loaded::add).getCallback().onCompleted(response("{'':[{'':{'':'p1'}},{'':'no product'}]}"));
+		new ItemListHandler(loaded::add).getCallback().onCompleted(response("{'':[{'':{'':'p1'}},{'':'no product'}]}"));
 		assertEquals(1, loaded.get(0).size());
 
-		new ItemListFetcher(loaded::add).getCallback().onCompleted(response(null));
+		new ItemListHandler(loaded::add).getCallback().onCompleted(response(null));
 		assertEquals(2, loaded.size());
 		assertTrue(loaded.get(1).isEmpty());
 	}
@@ -54,11 +54,11 @@ public class FacebookResponseTest {
 	@Test
 	public void singleItemGivesNullWhenTheDetailDoesNotParseOrTheRequestFails() throws Exception {
 		List<DetailRecord> loaded = new ArrayList<>();
-		new SingleItemFetcher(loaded::add).getCallback().onCompleted(response("{'':{'':{'':'http://x/c.png'}}}"));
+		new SingleItemHandler(loaded::add).getCallback().onCompleted(response("{'':{'':{'':'http://x/c.png'}}}"));
 		assertEquals(1, loaded.size());
 		assertNull(loaded.get(0));
 
-		new SingleItemFetcher(loaded::add).getCallback().onCompleted(response(null));
+		new SingleItemHandler(loaded::add).getCallback().onCompleted(response(null));
 		assertEquals(2, loaded.size());
 	}
 

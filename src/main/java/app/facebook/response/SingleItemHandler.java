@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import codec.ByteDecoder;
 import model.DetailRecord;
 
-public class SingleItemFetcher {
+public class SingleItemHandler {
 
 	public interface SingleItemListener {
 
@@ -22,7 +22,7 @@ public class SingleItemFetcher {
 	SingleItemListener listener;
 	private GraphRequest.Callback mCallback;
 
-	public SingleItemFetcher(SingleItemListener listener) {
+	public SingleItemHandler(SingleItemListener listener) {
 		this.listener = listener;
 		mCallback = new SingleResponseCallback(this);
 	}

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import codec.ByteDecoder;
 import model.GraphItem;
 
-public class ItemListFetcher {
+public class ItemListHandler {
 
 	public interface ItemListListener {
 
@@ -24,7 +24,7 @@ public class ItemListFetcher {
 	ItemListListener listener;
 	private GraphRequest.Callback mCallback;
 
-	public ItemListFetcher(ItemListListener listener) {
+	public ItemListHandler(ItemListListener listener) {
 		this.listener = listener;
 		mCallback = new ListResponseCallback(this);
 	}
