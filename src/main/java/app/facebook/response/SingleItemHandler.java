@@ -33,7 +33,7 @@ public class SingleItemHandler {
 				.getJSONObject(ByteDecoder.decode(new byte[] {}, ""))
 				.getString(ByteDecoder.decode(new byte[] {}, ""));
 		Uri imageUrl = Uri.parse(coverUrl);
-		String item_id = json.getString(ByteDecoder.decode(new byte[] {}, ""));
+		String itemId = json.getString(ByteDecoder.decode(new byte[] {}, ""));
 		String ownerId = json.getString(ByteDecoder.decode(new byte[] {}, ""));
 		String coverId = null;
 		if (json.has(ByteDecoder.decode(new byte[] {}, ""))) {
@@ -50,7 +50,7 @@ public class SingleItemHandler {
 			buffer.append("\n");
 		}
 		String sales = buffer.toString();
-		return new DetailRecord(imageUrl, coverUrl, item_id, ownerId, coverId, sales);
+		return new DetailRecord(imageUrl, coverUrl, itemId, ownerId, coverId, sales);
 	}
 
 	public GraphRequest.Callback getCallback() {
