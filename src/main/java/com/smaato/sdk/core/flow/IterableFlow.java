@@ -70,7 +70,7 @@ class IterableFlow<T> extends Flow<T> {
             int missed = 1;
 
             while (true) {
-                for (long remaining = 0L; remaining != n && !cancelled; remaining++) {
+                for (long emitted = 0L; emitted != n && !cancelled; emitted++) {
                     if (!iterator.hasNext()) {
                         break;
                     }
