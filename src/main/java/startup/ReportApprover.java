@@ -1,6 +1,6 @@
 package startup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -22,8 +22,8 @@ public final class ReportApprover implements StartupTask {
 
     @Override
     public void run(@NotNull Context context, @NotNull StartupConfig config) {
-        Intrinsics.u(context, "context");
-        Intrinsics.u(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         ReportStore reportStore = new ReportStore(context);
         for (File file : reportStore.getPendingReports()) {
             if (Log2.enabled) {

@@ -1,6 +1,6 @@
 package startup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Handler;
@@ -24,9 +24,9 @@ public final class StartupController {
     public final SchedulerStarter schedulerStarter;
 
     public StartupController(@NotNull Context context, @NotNull StartupConfig config, @NotNull SchedulerStarter schedulerStarter) {
-        Intrinsics.u(context, "context");
-        Intrinsics.u(config, "config");
-        Intrinsics.u(schedulerStarter, "schedulerStarter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(schedulerStarter, "schedulerStarter");
         this.context = context;
         this.config = config;
         this.schedulerStarter = schedulerStarter;
@@ -34,12 +34,12 @@ public final class StartupController {
     }
 
     public static void startInBackground$lambda$0(StartupController this$0, boolean isEnterBackground) {
-        Intrinsics.u(this$0, "");
+        Intrinsics.checkNotNullParameter(this$0, "");
         new Thread(() -> StartupController.startInBackground$lambda$0$lambda$0(this$0, isEnterBackground)).start();
     }
 
     public static void startInBackground$lambda$0$lambda$0(StartupController this$0, boolean isEnterBackground) {
-        Intrinsics.u(this$0, "");
+        Intrinsics.checkNotNullParameter(this$0, "");
         // Checked before the tasks run, since they may move the pending reports
         boolean hasPendingReports = (!(this$0.reportStore.getPendingReports().length == 0));
         for (StartupTask task : this$0.config.getPluginLoader().load(this$0.config)) {

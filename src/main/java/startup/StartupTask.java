@@ -1,6 +1,6 @@
 package startup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ public interface StartupTask  extends TracePlugin {
     void run(@NotNull Context context, @NotNull StartupConfig startupConfig);
     public static final class TaskDefaults {
         public static boolean isEnabled(@NotNull StartupTask task, @NotNull StartupConfig config) {
-            Intrinsics.u(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             return TracePlugin.DefaultImpls.isEnabled(task, config);
         }
     }
