@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import Rg.a_2;
 
-import kh.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class LoggerKt {
-    public static final void debugLazy(@d_2 a_2<String> messageGenerator) {
+    public static final void debugLazy(@NotNull a_2<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
         if (Log2.enabled) {
             LogWrapper logWrapper = Log2.logWrapper;
@@ -16,7 +16,7 @@ public final class LoggerKt {
         }
     }
 
-    public static final void errorLazy(@d_2 Throwable throwable, @d_2 a_2<String> messageGenerator) {
+    public static final void errorLazy(@NotNull Throwable throwable, @NotNull a_2<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
         LogWrapper logWrapper = Log2.logWrapper;
@@ -24,21 +24,21 @@ public final class LoggerKt {
         logWrapper.error(tag, messageGenerator.invoke(), throwable);
     }
 
-    public static final void infoLazy(@d_2 a_2<String> messageGenerator) {
+    public static final void infoLazy(@NotNull a_2<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
         LogWrapper logWrapper = Log2.logWrapper;
         String tag = Log2.tag;
         logWrapper.info(tag, messageGenerator.invoke());
     }
 
-    public static final void warnLazy(@d_2 a_2<String> messageGenerator) {
+    public static final void warnLazy(@NotNull a_2<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
         LogWrapper logWrapper = Log2.logWrapper;
         String tag = Log2.tag;
         logWrapper.warn(tag, messageGenerator.invoke());
     }
 
-    public static final void warnLazy(@d_2 Throwable throwable, @d_2 a_2<String> messageGenerator) {
+    public static final void warnLazy(@NotNull Throwable throwable, @NotNull a_2<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
         LogWrapper logWrapper = Log2.logWrapper;
@@ -46,7 +46,7 @@ public final class LoggerKt {
         logWrapper.warn(tag, messageGenerator.invoke(), throwable);
     }
 
-    public static final void errorLazy(@d_2 a_2<String> messageGenerator) {
+    public static final void errorLazy(@NotNull a_2<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
         LogWrapper logWrapper = Log2.logWrapper;
         String tag = Log2.tag;
