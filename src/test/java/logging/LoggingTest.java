@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import Rg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.util.Log;
 
@@ -43,7 +43,7 @@ public class LoggingTest {
     @Test
     public void debugLazyBuildsAndLogsOnlyWhenEnabled() {
         int[] built = {0};
-        a_2<String> message = () -> "m" + ++built[0];
+        Function0<String> message = () -> "m" + ++built[0];
         LoggerKt.debugLazy(message);
         assertEquals(0, built[0]);
         LoggerKt.warnLazy(message);
