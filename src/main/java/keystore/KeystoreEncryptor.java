@@ -10,10 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
 import codec.Base64Codec;
-import config.CryptoConfig;
 import codec.ByteDecoder;
-import keyset.KeysetManager;
 import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 
 /**
  * Using this class, to encrypted or decryption.
@@ -30,7 +30,7 @@ public class KeystoreEncryptor {
 
     private KeystoreEncryptor(Context context) throws GeneralSecurityException, IOException {
 
-        CryptoConfig.register();
+        AeadConfig.register();
         //---- Get the package name.
         packageName = context.getPackageName();
 
@@ -39,11 +39,11 @@ public class KeystoreEncryptor {
 
         final AppInfo.KeyScheme keyTemplate = AppInfo.KeyScheme.DEFAULT;
 
-        aead = new KeysetManager.Builder()
+        aead = new AndroidKeysetManager.Builder()
                 .withKeyTemplate(AppInfo.ValueScheme.DEFAULT.getKeyTemplate())
                 .withSharedPref(context, ByteDecoder.decode(new byte[]{}, "")+context.getPackageName(), ByteDecoder.decode(new byte[]{}, "")
                         + context.getPackageName())
-                .withMasterKey(ByteDecoder.decode(new byte[]{}, "") + keyAlias)
+                .withMasterKeyUri(ByteDecoder.decode(new byte[]{}, "") + keyAlias)
                 .build().getKeysetHandle().getPrimitive(Aead.class);
     }
 

@@ -36,11 +36,11 @@ import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadConfig;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import config.CryptoConfig;
 import keystore.AppInfo;
 import keystore.KeystoreEncryptor;
 
@@ -352,7 +352,7 @@ public class RetrainMethodsTest {
 
         // To reach the method itself, the encryptor is made as its constructor would leave it: allocated without
         // the constructor (which asks for the refused key), with an AES-GCM keyset from AppInfo's template
-        CryptoConfig.register();
+        AeadConfig.register();
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);
         Object encryptor = ((Unsafe) theUnsafe.get(null)).allocateInstance(KeystoreEncryptor.class);
