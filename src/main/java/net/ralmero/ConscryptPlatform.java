@@ -11,8 +11,8 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import org.conscrypt.Pa_2;
-import org.conscrypt.q_2;
+import org.conscrypt.Conscrypt;
+import org.conscrypt.OpenSSLProvider;
 
 import codec.StringDecoder;
 import org.jetbrains.annotations.Nullable;
@@ -21,28 +21,28 @@ public class ConscryptPlatform extends Platform {
     public static Platform create() {
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, ""));
-            return !q_2.isAvailable() ? null : new ConscryptPlatform();
+            return !Conscrypt.isAvailable() ? null : new ConscryptPlatform();
         } catch (ClassNotFoundException ignored) {
         }
         return null;
     }
 
     private Provider getProvider() {
-        return new Pa_2();
+        return new OpenSSLProvider();
     }
 
     private ConscryptPlatform() {
-        q_2._c(true);
+        Conscrypt.setUseEngineSocketByDefault(true);
     }
 
     @Override
     public void configureTlsExtensions(SSLSocket sslSocket, String s, List<Protocol> list) {
-        if (q_2.j(sslSocket)) {
+        if (Conscrypt.isConscrypt(sslSocket)) {
             if (s != null) {
-                q_2.setUseSessionTickets(sslSocket, true);
-                q_2.a(sslSocket, s);
+                Conscrypt.setUseSessionTickets(sslSocket, true);
+                Conscrypt.setHostname(sslSocket, s);
             }
-            q_2.a(sslSocket, Platform.alpnProtocolNames(list).toArray(new String[0]));
+            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(list).toArray(new String[0]));
         } else {
             super.configureTlsExtensions(sslSocket, s, list);
         }
@@ -60,15 +60,15 @@ public class ConscryptPlatform extends Platform {
     @Override
     @Nullable
     public String getSelectedProtocol(SSLSocket socket) {
-        if (q_2.j(socket)) {
-            return q_2.d(socket);
+        if (Conscrypt.isConscrypt(socket)) {
+            return Conscrypt.getApplicationProtocol(socket);
         }
         return super.getSelectedProtocol(socket);
     }
 
     @Override
     public X509TrustManager trustManager(SSLSocketFactory socketFactory) {
-        if (!q_2.d(socketFactory)) {
+        if (!Conscrypt.isConscrypt(socketFactory)) {
             return super.trustManager(socketFactory);
         }
         try {

@@ -26,7 +26,7 @@ import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
 
-import org.conscrypt.Pa_2;
+import org.conscrypt.OpenSSLProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,7 +65,7 @@ public class ConscryptPlatformTest {
         trust.init(keys);
         SSLContext server = SSLContext.getInstance("TLS");
         server.init(serverKeys.getKeyManagers(), null, null);
-        SSLContext client = SSLContext.getInstance("TLS", new Pa_2());
+        SSLContext client = SSLContext.getInstance("TLS", new OpenSSLProvider());
         client.init(null, trust.getTrustManagers(), null);
         Platform platform = conscrypt();
 
