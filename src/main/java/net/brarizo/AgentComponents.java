@@ -10,14 +10,14 @@ public class AgentComponents {
     private AgentComponents() {}
 
     public static Component<?> createWithContext(String name, AgentComponents.ContextExtractor<Context> contextExtractor){
-        return Component.ha(AgentInfo.class)
-                .a(Dependency.la(Context.class))
-                .a(container -> AgentInfo.create(name, contextExtractor.extract(container.get(Context.class))))
+        return Component.intoSetBuilder(AgentInfo.class)
+                .add(Dependency.required(Context.class))
+                .factory(container -> AgentInfo.create(name, contextExtractor.extract(container.get(Context.class))))
                 .build();
     }
 
     public static Component<?> create(String name, String version) {
-        return Component.c(AgentInfo.create(name, version), AgentInfo.class);
+        return Component.intoSet(AgentInfo.create(name, version), AgentInfo.class);
     }
 
     public interface ContextExtractor<T>{

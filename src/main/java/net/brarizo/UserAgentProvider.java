@@ -18,9 +18,9 @@ public class UserAgentProvider implements UserAgentSource {
     }
 
     public static Component<UserAgentSource> createComponent(){
-        return Component.ga(UserAgentSource.class)
-                .a(Dependency.j(AgentInfo.class))
-                .a(container -> new UserAgentProvider(container.j(AgentInfo.class), AgentRegistry.getInstance()))
+        return Component.builder(UserAgentSource.class)
+                .add(Dependency.setOf(AgentInfo.class))
+                .factory(container -> new UserAgentProvider(container.setOf(AgentInfo.class), AgentRegistry.getInstance()))
                 .build();
     }
 

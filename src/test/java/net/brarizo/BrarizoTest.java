@@ -31,7 +31,7 @@ public class BrarizoTest {
     public void componentsJoinTheirAgentsIntoTheUserAgent() {
         Context context = RuntimeEnvironment.getApplication();
         ComponentContainer container = new ComponentContainer(Arrays.asList(
-                Component.ga(Context.class).a(c -> context).build(),
+                Component.builder(Context.class).factory(c -> context).build(),
                 AgentComponents.create("fire-core", "20.1"),
                 AgentComponents.createWithContext("fire-app", Context::getPackageName),
                 UserAgentProvider.createComponent()));

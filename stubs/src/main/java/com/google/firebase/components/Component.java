@@ -24,18 +24,18 @@ public final class Component<T> {
     }
 
     /** A builder of a component provided into the set of the type. */
-    public static <T> Builder<T> ha(Class<T> type) {
+    public static <T> Builder<T> intoSetBuilder(Class<T> type) {
         return new Builder<>(type, true);
     }
 
     /** A builder of the one component that provides the type. */
-    public static <T> Builder<T> ga(Class<T> type) {
+    public static <T> Builder<T> builder(Class<T> type) {
         return new Builder<>(type, false);
     }
 
     /** A component that adds the value to the set of the type. */
-    public static <T> Component<T> c(T value, Class<T> type) {
-        return ha(type).a(container -> value).build();
+    public static <T> Component<T> intoSet(T value, Class<T> type) {
+        return intoSetBuilder(type).factory(container -> value).build();
     }
 
     public static final class Builder<T> {
@@ -50,12 +50,12 @@ public final class Component<T> {
             this.intoSet = intoSet;
         }
 
-        public Builder<T> a(Dependency dependency) {
+        public Builder<T> add(Dependency dependency) {
             dependencies.add(dependency);
             return this;
         }
 
-        public Builder<T> a(Factory<T> factory) {
+        public Builder<T> factory(Factory<T> factory) {
             this.factory = factory;
             return this;
         }

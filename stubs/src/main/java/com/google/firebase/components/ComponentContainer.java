@@ -31,7 +31,7 @@ public final class ComponentContainer {
     }
 
     /** The instances of every component provided into the set of the type. */
-    public <T> Set<T> j(Class<T> type) {
+    public <T> Set<T> setOf(Class<T> type) {
         Set<T> set = new LinkedHashSet<>();
         for (Component<?> component : components) {
             if (component.intoSet && component.type == type) {

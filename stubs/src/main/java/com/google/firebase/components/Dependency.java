@@ -12,12 +12,12 @@ public final class Dependency {
     }
 
     /** One instance of the type, required. */
-    public static Dependency la(Class<?> type) {
+    public static Dependency required(Class<?> type) {
         return new Dependency(type, false);
     }
 
     /** Every instance provided into the set of the type; may be none. */
-    public static Dependency j(Class<?> type) {
+    public static Dependency setOf(Class<?> type) {
         return new Dependency(type, true);
     }
 }
