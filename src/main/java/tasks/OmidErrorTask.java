@@ -2,7 +2,7 @@ package tasks;
 
 import android.text.TextUtils;
 
-import com.iab.omid.library.pubnativenet.adsession.a_2;
+import com.iab.omid.library.pubnativenet.adsession.AdSession;
 
 import java.util.HashSet;
 
@@ -36,7 +36,7 @@ public class OmidErrorTask extends AdSessionTask {
     private void sendError(String event) {
         AdSessionManager adSessionManager = AdSessionManager.getInstance();
         if (adSessionManager != null) {
-            for (a_2 session : adSessionManager.getActiveSessions()) {
+            for (AdSession session : adSessionManager.getActiveSessions()) {
                 if (this.sessionIds.contains(session.getAdSessionId())) {
                     session.getAdSessionStatePublisher().b(event, this.timestamp);
                 }

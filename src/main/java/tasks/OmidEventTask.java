@@ -1,6 +1,6 @@
 package tasks;
 
-import com.iab.omid.library.pubnativenet.adsession.a_2;
+import com.iab.omid.library.pubnativenet.adsession.AdSession;
 
 import java.util.HashSet;
 
@@ -27,7 +27,7 @@ public class OmidEventTask extends AdSessionTask {
     private void sendEvent(String event) {
         AdSessionManager adSessionManager = AdSessionManager.getInstance();
         if (adSessionManager != null) {
-            for (a_2 session : adSessionManager.getActiveSessions()) {
+            for (AdSession session : adSessionManager.getActiveSessions()) {
                 if (this.sessionIds.contains(session.getAdSessionId())) {
                     session.getAdSessionStatePublisher().a(event, this.timestamp);
                 }

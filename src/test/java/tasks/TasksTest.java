@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.iab.omid.library.pubnativenet.adsession.a_2;
+import com.iab.omid.library.pubnativenet.adsession.AdSession;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,8 +62,8 @@ public class TasksTest {
 
     @Test
     public void omidTasksReachMatchingSessionsAndRepeatedStatesAreDropped() throws Exception {
-        a_2 matching = new a_2("s1");
-        a_2 other = new a_2("s2");
+        AdSession matching = new AdSession("s1");
+        AdSession other = new AdSession("s2");
         AdSessionManager.getInstance().getActiveSessions().addAll(List.of(matching, other));
         JSONObject[] last = {null};
         AsyncJob.Payload payload = new AsyncJob.Payload() {

@@ -2,20 +2,20 @@
 // active ad sessions. Callers put sessions into getActiveSessions() and take them out again.
 package omid;
 
-import com.iab.omid.library.pubnativenet.adsession.a_2;
+import com.iab.omid.library.pubnativenet.adsession.AdSession;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 public final class AdSessionManager {
     private static final AdSessionManager INSTANCE = new AdSessionManager();
-    private final Collection<a_2> activeSessions = new ArrayList<>();
+    private final Collection<AdSession> activeSessions = new ArrayList<>();
 
     public static AdSessionManager getInstance() {
         return INSTANCE;
     }
 
-    public Collection<a_2> getActiveSessions() {
+    public Collection<AdSession> getActiveSessions() {
         return activeSessions;
     }
 }

@@ -1,14 +1,13 @@
-// Stands in for the IAB OM SDK's ad session (PubNative build, shrunk name a_2): its id and its
-// state publisher.
+// Stands in for the IAB OM SDK's ad session (PubNative build): its id and its state publisher.
 package com.iab.omid.library.pubnativenet.adsession;
 
 import com.iab.omid.library.pubnativenet.publisher.AdSessionStatePublisher;
 
-public class a_2 {
+public class AdSession {
     private final String adSessionId;
     private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
 
-    public a_2(String adSessionId) {
+    public AdSession(String adSessionId) {
         this.adSessionId = adSessionId;
     }
 
