@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 public final class LoggerKt {
     public static final void debugLazy(@NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        if (Log2.enabled) {
-            LogWrapper logWrapper = Log2.logWrapper;
-            String tag = Log2.tag;
+        if (LogSettings.enabled) {
+            LogWrapper logWrapper = LogSettings.logWrapper;
+            String tag = LogSettings.tag;
             logWrapper.debug(tag, messageGenerator.invoke());
         }
     }
@@ -19,37 +19,37 @@ public final class LoggerKt {
     public static final void errorLazy(@NotNull Throwable throwable, @NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = Log2.logWrapper;
-        String tag = Log2.tag;
+        LogWrapper logWrapper = LogSettings.logWrapper;
+        String tag = LogSettings.tag;
         logWrapper.error(tag, messageGenerator.invoke(), throwable);
     }
 
     public static final void infoLazy(@NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = Log2.logWrapper;
-        String tag = Log2.tag;
+        LogWrapper logWrapper = LogSettings.logWrapper;
+        String tag = LogSettings.tag;
         logWrapper.info(tag, messageGenerator.invoke());
     }
 
     public static final void warnLazy(@NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = Log2.logWrapper;
-        String tag = Log2.tag;
+        LogWrapper logWrapper = LogSettings.logWrapper;
+        String tag = LogSettings.tag;
         logWrapper.warn(tag, messageGenerator.invoke());
     }
 
     public static final void warnLazy(@NotNull Throwable throwable, @NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = Log2.logWrapper;
-        String tag = Log2.tag;
+        LogWrapper logWrapper = LogSettings.logWrapper;
+        String tag = LogSettings.tag;
         logWrapper.warn(tag, messageGenerator.invoke(), throwable);
     }
 
     public static final void errorLazy(@NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = Log2.logWrapper;
-        String tag = Log2.tag;
+        LogWrapper logWrapper = LogSettings.logWrapper;
+        String tag = LogSettings.tag;
         logWrapper.error(tag, messageGenerator.invoke());
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import logging.Log2;
+import logging.LogSettings;
 
 import java.io.File;
 
@@ -26,12 +26,12 @@ public final class ReportApprover implements StartupTask {
         Intrinsics.checkNotNullParameter(config, "config");
         ReportStore reportStore = new ReportStore(context);
         for (File file : reportStore.getPendingReports()) {
-            if (Log2.enabled) {
-                Log2.logWrapper.debug(Log2.tag, "Startup mark " + file.getName() + " as approved.");
+            if (LogSettings.enabled) {
+                LogSettings.logWrapper.debug(LogSettings.tag, "Startup mark " + file.getName() + " as approved.");
             }
             File approvedReport = new File(reportStore.getApprovedFolder(), file.getName());
             if (!file.renameTo(approvedReport)) {
-                Log2.logWrapper.error(Log2.tag, "Startup could not rename approved report from " + file + "" + approvedReport);
+                LogSettings.logWrapper.error(LogSettings.tag, "Startup could not rename approved report from " + file + "" + approvedReport);
             }
         }
     }

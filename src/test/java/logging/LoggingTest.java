@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 public class LoggingTest {
     @After
     public void tearDown() {
-        Log2.enabled = false;
+        LogSettings.enabled = false;
     }
 
     private static List<String> logs(String tag) {
@@ -47,9 +47,9 @@ public class LoggingTest {
         LoggerKt.debugLazy(message);
         assertEquals(0, built[0]);
         LoggerKt.warnLazy(message);
-        Log2.enabled = true;
+        LogSettings.enabled = true;
         LoggerKt.debugLazy(message);
         LoggerKt.errorLazy(new RuntimeException(), message);
-        assertEquals(List.of(Log.WARN + " m1", Log.DEBUG + " m2", Log.ERROR + " m3"), logs(Log2.tag));
+        assertEquals(List.of(Log.WARN + " m1", Log.DEBUG + " m2", Log.ERROR + " m3"), logs(LogSettings.tag));
     }
 }

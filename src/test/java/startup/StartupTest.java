@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import logging.Log2;
+import logging.LogSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class StartupTest {
 
     @After
     public void tearDown() {
-        Log2.enabled = false;
+        LogSettings.enabled = false;
     }
 
     private File pending(String name) throws Exception {
@@ -65,14 +65,14 @@ public class StartupTest {
 
     @Test
     public void reportApproverLogsEachReportAndAFailedMove() throws Exception {
-        Log2.enabled = true;
+        LogSettings.enabled = true;
         pending("ok");
         File blocked = pending("blocked");
         assertTrue(new File(store.getApprovedFolder(), "blocked").mkdir());
         new ReportApprover().run(context, new StartupConfig(List.of(), List.of(), null));
         assertTrue(new File(store.getApprovedFolder(), "ok").isFile());
         assertTrue(blocked.isFile());
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(Log2.tag);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(LogSettings.tag);
         assertEquals(3, logs.size());
         assertEquals(1, logs.stream().filter(l -> l.type == Log.ERROR && l.msg.contains(blocked.getPath())).count());
         assertFalse(logs.stream().anyMatch(l -> l.type == Log.ERROR && l.msg.contains("ok")));

@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import logging.Log2;
+import logging.LogSettings;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public final class CollectorLoader implements PluginLoader<Collector> {
 
     /**
      * Returns the built-ins for which filter yields true, in built-in order. Log messages are
-     * built only when Log.enabled is set.
+     * built only when LogSettings.enabled is set.
      */
     public final List<Collector> filterCollectors(Function1<? super Collector, Boolean> filter) {
         List<Collector> filteredCollectors = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class CollectorLoader implements PluginLoader<Collector> {
             if (filter
                     .invoke(collector)
                     .booleanValue()) {
-                if (Log2.enabled) {
+                if (LogSettings.enabled) {
                     StringBuilder message = new StringBuilder()
                             .append("Loaded collector ")
                             .append(collector.getClass().getSimpleName())
@@ -60,12 +60,12 @@ public final class CollectorLoader implements PluginLoader<Collector> {
                             .append(collector
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, message.toString());
+                    LogSettings.logWrapper.debug(LogSettings.tag, message.toString());
                 }
                 filteredCollectors.add(collector);
             }
             else {
-                if (Log2.enabled) {
+                if (LogSettings.enabled) {
                     StringBuilder message = new StringBuilder()
                             .append("Ignoring disabled collector ")
                             .append(collector.getClass().getSimpleName())
@@ -73,7 +73,7 @@ public final class CollectorLoader implements PluginLoader<Collector> {
                             .append(collector
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, message.toString());
+                    LogSettings.logWrapper.debug(LogSettings.tag, message.toString());
                 }
             }
         }

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import logging.Log2;
+import logging.LogSettings;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
 
     /**
      * Keeps the built-ins for which filter returns true, preserving built-in order. Rejected ones
-     * are dropped and only logged, and only when Log.enabled is set.
+     * are dropped and only logged, and only when LogSettings.enabled is set.
      */
     public final List<SenderScheduler> filterSenderSchedulers(Function1<? super SenderScheduler, Boolean> filter) {
         List<SenderScheduler> filteredSenderSchedulers = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
             if (filter
                     .invoke(senderScheduler)
                     .booleanValue()) {
-                if (Log2.enabled) {
+                if (LogSettings.enabled) {
                     StringBuilder message = new StringBuilder()
                             .append("Loaded senderScheduler ")
                             .append(senderScheduler.getClass().getSimpleName())
@@ -60,12 +60,12 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
                             .append(senderScheduler
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, message.toString());
+                    LogSettings.logWrapper.debug(LogSettings.tag, message.toString());
                 }
                 filteredSenderSchedulers.add(senderScheduler);
             }
             else {
-                if (Log2.enabled) {
+                if (LogSettings.enabled) {
                     StringBuilder message = new StringBuilder()
                             .append("Ignoring disabled senderScheduler ")
                             .append(senderScheduler.getClass().getSimpleName())
@@ -73,7 +73,7 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
                             .append(senderScheduler
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, message.toString());
+                    LogSettings.logWrapper.debug(LogSettings.tag, message.toString());
                 }
             }
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import logging.Log2;
+import logging.LogSettings;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,9 +38,9 @@ public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
     public List<StartupTask> load(@NotNull StartupConfig config) {
         List<StartupTask> filteredStartupProcessors = new ArrayList<>();
         for (StartupTask startupProcessor : getStartupProcessors()) {
-            // Disabled tasks are dropped, and they are logged only when Log.enabled is set.
+            // Disabled tasks are dropped, and they are logged only when LogSettings.enabled is set.
             if (startupProcessor.isEnabled(config)) {
-                if (Log2.enabled) {
+                if (LogSettings.enabled) {
                     StringBuilder message = new StringBuilder()
                             .append("Loaded StartupProcessor ")
                             .append(startupProcessor.getClass().getSimpleName())
@@ -48,12 +48,12 @@ public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
                             .append(startupProcessor
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, message.toString());
+                    LogSettings.logWrapper.debug(LogSettings.tag, message.toString());
                 }
                 filteredStartupProcessors.add(startupProcessor);
             }
             else {
-                if (Log2.enabled) {
+                if (LogSettings.enabled) {
                     StringBuilder message = new StringBuilder()
                             .append("Ignoring disabled StartupProcessor ")
                             .append(startupProcessor.getClass().getSimpleName())
@@ -61,7 +61,7 @@ public final class StartupProcessorLoader implements PluginLoader<StartupTask> {
                             .append(startupProcessor
                                     .getClass()
                                     .getName());
-                    Log2.logWrapper.debug(Log2.tag, message.toString());
+                    LogSettings.logWrapper.debug(LogSettings.tag, message.toString());
                 }
             }
         }

@@ -12,7 +12,7 @@ import config.StartupConfig;
 
 import java.util.List;
 
-import logging.Log2;
+import logging.LogSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +30,7 @@ import startup.StartupTask;
 public class PluginLoadersTest {
     @After
     public void tearDown() {
-        Log2.enabled = false;
+        LogSettings.enabled = false;
     }
 
     @Test
@@ -44,19 +44,19 @@ public class PluginLoadersTest {
         assertTrue(loaded.get(1) instanceof MemoryCollector);
         assertTrue(loaded.get(9) instanceof LogCollector);
         assertEquals(loaded, loader.load(config));
-        assertTrue(ShadowLog.getLogsForTag(Log2.tag).isEmpty());
+        assertTrue(ShadowLog.getLogsForTag(LogSettings.tag).isEmpty());
     }
 
     @Test
     public void senderSchedulerLoaderAddsDefaultAndLogsWhenEnabled() {
-        Log2.enabled = true;
+        LogSettings.enabled = true;
         SenderScheduler own = new SenderSchedulers.Default();
         List<SenderScheduler> loaded = new SenderSchedulerLoader().load(new StartupConfig(List.of(), List.of(own), null));
         assertEquals(2, loaded.size());
         assertSame(own, loaded.get(0));
         assertTrue(loaded.get(1) instanceof SenderSchedulers.Default);
         assertEquals("Loaded senderScheduler Default of type scheduler.SenderSchedulers$Default",
-                ShadowLog.getLogsForTag(Log2.tag).get(0).msg);
+                ShadowLog.getLogsForTag(LogSettings.tag).get(0).msg);
     }
 
     @Test
