@@ -10,46 +10,34 @@ public final class LoggerKt {
     public static final void debugLazy(@NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
         if (LogSettings.enabled) {
-            LogWrapper logWrapper = LogSettings.logWrapper;
-            String tag = LogSettings.tag;
-            logWrapper.debug(tag, messageGenerator.invoke());
+            LogSettings.logWrapper.debug(LogSettings.tag, messageGenerator.invoke());
         }
     }
 
     public static final void errorLazy(@NotNull Throwable throwable, @NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = LogSettings.logWrapper;
-        String tag = LogSettings.tag;
-        logWrapper.error(tag, messageGenerator.invoke(), throwable);
+        LogSettings.logWrapper.error(LogSettings.tag, messageGenerator.invoke(), throwable);
     }
 
     public static final void infoLazy(@NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = LogSettings.logWrapper;
-        String tag = LogSettings.tag;
-        logWrapper.info(tag, messageGenerator.invoke());
+        LogSettings.logWrapper.info(LogSettings.tag, messageGenerator.invoke());
     }
 
     public static final void warnLazy(@NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = LogSettings.logWrapper;
-        String tag = LogSettings.tag;
-        logWrapper.warn(tag, messageGenerator.invoke());
+        LogSettings.logWrapper.warn(LogSettings.tag, messageGenerator.invoke());
     }
 
     public static final void warnLazy(@NotNull Throwable throwable, @NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = LogSettings.logWrapper;
-        String tag = LogSettings.tag;
-        logWrapper.warn(tag, messageGenerator.invoke(), throwable);
+        LogSettings.logWrapper.warn(LogSettings.tag, messageGenerator.invoke(), throwable);
     }
 
     public static final void errorLazy(@NotNull Function0<String> messageGenerator) {
         Intrinsics.checkNotNullParameter(messageGenerator, "messageGenerator");
-        LogWrapper logWrapper = LogSettings.logWrapper;
-        String tag = LogSettings.tag;
-        logWrapper.error(tag, messageGenerator.invoke());
+        LogSettings.logWrapper.error(LogSettings.tag, messageGenerator.invoke());
     }
 }
