@@ -33,24 +33,24 @@ public final class StartupController {
         this.reportStore = new ReportStore(this.context);
     }
 
-    public static void startInBackground$lambda$0(StartupController this$0, boolean isEnterBackground) {
-        Intrinsics.checkNotNullParameter(this$0, "");
-        new Thread(() -> StartupController.startInBackground$lambda$0$lambda$0(this$0, isEnterBackground)).start();
+    public static void startTaskThread(StartupController controller, boolean isEnterBackground) {
+        Intrinsics.checkNotNullParameter(controller, "");
+        new Thread(() -> StartupController.runTasks(controller, isEnterBackground)).start();
     }
 
-    public static void startInBackground$lambda$0$lambda$0(StartupController this$0, boolean isEnterBackground) {
-        Intrinsics.checkNotNullParameter(this$0, "");
+    public static void runTasks(StartupController controller, boolean isEnterBackground) {
+        Intrinsics.checkNotNullParameter(controller, "");
         // Checked before the tasks run, since they may move the pending reports
-        boolean hasPendingReports = (!(this$0.reportStore.getPendingReports().length == 0));
-        for (StartupTask task : this$0.config.getPluginLoader().load(this$0.config)) {
-            task.run(this$0.context, this$0.config);
+        boolean hasPendingReports = (!(controller.reportStore.getPendingReports().length == 0));
+        for (StartupTask task : controller.config.getPluginLoader().load(controller.config)) {
+            task.run(controller.context, controller.config);
         }
         if (isEnterBackground && hasPendingReports) {
-            this$0.schedulerStarter.scheduleReports(null);
+            controller.schedulerStarter.scheduleReports(null);
         }
     }
 
     public final void start(boolean isEnterBackground) {
-        new Handler(this.context.getMainLooper()).post(() -> this.startInBackground$lambda$0(this, isEnterBackground));
+        new Handler(this.context.getMainLooper()).post(() -> this.startTaskThread(this, isEnterBackground));
     }
 }
