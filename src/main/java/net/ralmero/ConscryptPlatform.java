@@ -36,15 +36,15 @@ public class ConscryptPlatform extends Platform {
     }
 
     @Override
-    public void configureTlsExtensions(SSLSocket sslSocket, String s, List<Protocol> list) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
         if (Conscrypt.isConscrypt(sslSocket)) {
-            if (s != null) {
+            if (hostname != null) {
                 Conscrypt.setUseSessionTickets(sslSocket, true);
-                Conscrypt.setHostname(sslSocket, s);
+                Conscrypt.setHostname(sslSocket, hostname);
             }
-            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(list).toArray(new String[0]));
+            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toArray(new String[0]));
         } else {
-            super.configureTlsExtensions(sslSocket, s, list);
+            super.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 
