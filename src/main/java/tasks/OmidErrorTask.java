@@ -26,11 +26,11 @@ public class OmidErrorTask extends AdSessionTask {
     }
 
     @Override // tasks.AsyncJob, android.os.AsyncTask
-    protected void onPostExecute(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            sendError(str);
+    protected void onPostExecute(String result) {
+        if (!TextUtils.isEmpty(result)) {
+            sendError(result);
         }
-        super.onPostExecute(str);
+        super.onPostExecute(result);
     }
 
     private void sendError(String event) {

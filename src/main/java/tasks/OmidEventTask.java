@@ -19,9 +19,9 @@ public class OmidEventTask extends AdSessionTask {
     }
 
     @Override // tasks.AsyncJob, android.os.AsyncTask
-    protected void onPostExecute(String str) {
-        sendEvent(str);
-        super.onPostExecute(str);
+    protected void onPostExecute(String result) {
+        sendEvent(result);
+        super.onPostExecute(result);
     }
 
     private void sendEvent(String event) {
