@@ -55,9 +55,9 @@ public class KeystoreEncryptor {
     }
 
     public String decrypt(String input, String associatedData) throws GeneralSecurityException {
-        final byte[] isBinary = Base64Codec.decode(input,0);
-        final byte[] keyName = associatedData != null && !associatedData.isEmpty() ? associatedData.getBytes(StandardCharsets.UTF_8) : null;
-        return StandardCharsets.UTF_8.decode(ByteBuffer.wrap(aead.decrypt(isBinary, keyName))).toString();
+        final byte[] ciphertext = Base64Codec.decode(input,0);
+        final byte[] associatedBytes = associatedData != null && !associatedData.isEmpty() ? associatedData.getBytes(StandardCharsets.UTF_8) : null;
+        return StandardCharsets.UTF_8.decode(ByteBuffer.wrap(aead.decrypt(ciphertext, associatedBytes))).toString();
     }
 
     public String encrypt(String plaintext, String associatedData) throws GeneralSecurityException {
