@@ -37,8 +37,6 @@ public class KeystoreEncryptor {
         //---- Get the key.
         final String keyAlias = KeyStoreHelper.getOrCreateKey(KeyStoreHelper.KEY_SPEC);
 
-        final AppInfo.KeyScheme keyTemplate = AppInfo.KeyScheme.DEFAULT;
-
         aead = new AndroidKeysetManager.Builder()
                 .withKeyTemplate(AppInfo.ValueScheme.DEFAULT.getKeyTemplate())
                 .withSharedPref(context, ByteDecoder.decode(new byte[]{}, "")+context.getPackageName(), ByteDecoder.decode(new byte[]{}, "")
