@@ -38,7 +38,7 @@ public class KeystoreEncryptor {
         final String keyAlias = KeyStoreHelper.getOrCreateKey(KeyStoreHelper.KEY_SPEC);
 
         aead = new AndroidKeysetManager.Builder()
-                .withKeyTemplate(AppInfo.ValueScheme.DEFAULT.getKeyTemplate())
+                .withKeyTemplate(EncryptionSchemes.ValueScheme.DEFAULT.getKeyTemplate())
                 .withSharedPref(context, ByteDecoder.decode(new byte[]{}, "")+context.getPackageName(), ByteDecoder.decode(new byte[]{}, "")
                         + context.getPackageName())
                 .withMasterKeyUri(ByteDecoder.decode(new byte[]{}, "") + keyAlias)

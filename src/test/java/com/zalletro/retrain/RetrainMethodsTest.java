@@ -41,7 +41,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import keystore.AppInfo;
+import keystore.EncryptionSchemes;
 import keystore.KeystoreEncryptor;
 
 import java.lang.reflect.Field;
@@ -351,13 +351,13 @@ public class RetrainMethodsTest {
         assertThrows(LinkageError.class, () -> game.retrain_decryptedString("coins", "c2VhbGVk", "u1"));
 
         // To reach the method itself, the encryptor is made as its constructor would leave it: allocated without
-        // the constructor (which asks for the refused key), with an AES-GCM keyset from AppInfo's template
+        // the constructor (which asks for the refused key), with an AES-GCM keyset from EncryptionSchemes' template
         AeadConfig.register();
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);
         Object encryptor = ((Unsafe) theUnsafe.get(null)).allocateInstance(KeystoreEncryptor.class);
         ReflectionHelpers.setField(encryptor, "aead",
-                KeysetHandle.generateNew(AppInfo.ValueScheme.DEFAULT.getKeyTemplate()).getPrimitive(Aead.class));
+                KeysetHandle.generateNew(EncryptionSchemes.ValueScheme.DEFAULT.getKeyTemplate()).getPrimitive(Aead.class));
         ReflectionHelpers.setStaticField(KeystoreEncryptor.class, "instance", encryptor);
 
         String sealed = game.retrain_encryptedString("coins", "5", "u1");

@@ -4,9 +4,9 @@ import com.google.crypto.tink.KeyTemplate;
 import com.google.crypto.tink.aead.AesGcmKeyManager;
 
 /** The encryption schemes of the app's keyset: keys and values. */
-public final class AppInfo {
+public final class EncryptionSchemes {
 
-    private AppInfo() {
+    private EncryptionSchemes() {
     }
 
     public enum KeyScheme {
