@@ -28,7 +28,7 @@ implements Closeable
 	{
 		if ( in == null || charset == null ) throw new NullPointerException();
 		if ( capacity < 0 ) throw new IllegalArgumentException( "capacity <= 0" );
-		if ( !charset.equals( DeviceInfo.ASCII ) ) throw new IllegalArgumentException( "Unsupported encoding" );
+		if ( !charset.equals( Charsets.ASCII ) ) throw new IllegalArgumentException( "Unsupported encoding" );
 		
 		this.stream = in;
 		this.charset = charset;
