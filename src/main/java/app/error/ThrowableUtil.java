@@ -4,7 +4,7 @@ public final class ThrowableUtil {
     private ThrowableUtil() {
     }
 
-    public static Throwable getThrowable(ThrowableProvider throwable) {
-        return throwable.provideThrowable();
+    public static Throwable getThrowable(ThrowableProvider provider) {
+        return provider.provideThrowable();
     }
 }
