@@ -12,9 +12,9 @@ public class XmlEscapers {
     private XmlEscapers() {
     }
 
-    private static final char minChar = (char) 0x0000;
+    private static final char minChar = 0x0000;
 
-    private static final char maxChar = (char) 0x001F;
+    private static final char maxChar = 0x001F;
 
     private static final Escaper basicEscapes;
     private static final Escaper attributeEscapes;
