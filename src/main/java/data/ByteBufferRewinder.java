@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import rewind.DataRewinder;
+import com.rad.rcommonlib.glide.load.data.DataRewinder;
 
 /**
  * Wraps an {@link java.nio.ByteBuffer} and rewinds it to position 0 when the caller calls {@link

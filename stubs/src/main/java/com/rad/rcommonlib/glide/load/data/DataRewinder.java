@@ -1,5 +1,5 @@
 // Stand-in for Glide's DataRewinder (as bundled in the com.rad SDK): rewinds wrapped data for reuse.
-package rewind;
+package com.rad.rcommonlib.glide.load.data;
 
 import androidx.annotation.NonNull;
 
