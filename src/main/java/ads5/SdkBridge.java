@@ -100,7 +100,7 @@ public class SdkBridge {
 	private services.AdListener2 adListener;
 	public void showBannerAd() { AdManager.getInstance().showBannerAd(1); }
 	public void adFlyHideIconAd(String tag) { AppsFlyerLib.getInstance().adFlyHideIconAd(tag); }
-	public void adFlyShowIconAd(String tag, int width, int height, int x, int y, boolean posbottom) { AppsFlyerLib.getInstance().adFlyShowIconAd(tag, width, height, x, y, posbottom); }
+	public void adFlyShowIconAd(String tag, int x, int y, int width, int height, boolean fullScreen) { AppsFlyerLib.getInstance().adFlyShowIconAd(tag, x, y, width, height, fullScreen); }
 	public void setTrackEventTokenMap(Map<String, String> trackEventTokenMap) { AppsFlyerLib.getInstance().adjustSetTrackEventTokenMap(trackEventTokenMap); }
 	Context context;
 	
@@ -112,7 +112,7 @@ public class SdkBridge {
 		reportEvent(codec.ByteDecoder.decode(new byte[] {}, ""), -1, CommonUtils.isFirstLaunch());
 	}
 	public void flatAdsHideIconAd(String tag) { AppsFlyerLib.getInstance().flatAdsHideIconAd(tag); }
-	public void flatAdsShowIconAd(String tag, int left, int right, int top, int height) { AppsFlyerLib.getInstance().flatAdsShowIconAd(tag, left, right, top, height); }
+	public void flatAdsShowIconAd(String tag, int x, int y, int width, int height) { AppsFlyerLib.getInstance().flatAdsShowIconAd(tag, x, y, width, height); }
 	public double getBillingPriceAmount(String productId) { return AppsFlyerLib.getInstance().getBillingPriceAmount(productId); }
 	public String getBillingPriceCurrencyCode(String productId) { return AppsFlyerLib.getInstance().getBillingPriceCurrencyCode(productId); }
 	public String getProductOriginalPrice(String productId) { return AppsFlyerLib.getInstance().getProductOriginalPrice(productId); }
@@ -136,7 +136,7 @@ public class SdkBridge {
 	public boolean okSpinIsInteractiveReady(String placement) { return AppsFlyerLib.getInstance().okSpinIsInteractiveReady(placement); }
 	public void okSpinLoadIconAd(String placement) { AppsFlyerLib.getInstance().okSpinLoadIconAd(placement); }
 	public void okSpinOpenInteractive(String placement) { AppsFlyerLib.getInstance().okSpinOpenInteractive(placement); }
-	public void okSpinShowIconAd(String placement, int width, int height, int x, int y) { AppsFlyerLib.getInstance().okSpinShowIconAd(placement, width, height, x, y); }
+	public void okSpinShowIconAd(String placement, int x, int y, int width, int height) { AppsFlyerLib.getInstance().okSpinShowIconAd(placement, x, y, width, height); }
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) 
 	{ 
 		AppsFlyerLib.getInstance().onActivityResult(activity, requestCode, resultCode, data);
