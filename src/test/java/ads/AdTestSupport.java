@@ -80,11 +80,11 @@ public final class AdTestSupport {
     // Records what reaches analytics: its delegate is replaced until restoreAnalytics.
     public static List<JSONObject> recordAnalytics() throws Exception {
         List<JSONObject> events = new ArrayList<>();
-        Field lc = Class.forName("analytics.Analytics").getDeclaredField("delegate");
-        lc.setAccessible(true);
-        if (!recording) analytics = lc.get(null);
+        Field delegate = Class.forName("analytics.Analytics").getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        if (!recording) analytics = delegate.get(null);
         recording = true;
-        lc.set(null, Proxy.newProxyInstance(AdTestSupport.class.getClassLoader(), new Class<?>[]{lc.getType()},
+        delegate.set(null, Proxy.newProxyInstance(AdTestSupport.class.getClassLoader(), new Class<?>[]{delegate.getType()},
                 (proxy, method, args) -> {
                     if (method.getName().equals("handleReport")) events.add(((RawEvent) args[1]).toJSONObject());
                     return null;
