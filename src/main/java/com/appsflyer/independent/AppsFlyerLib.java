@@ -282,8 +282,8 @@ public class AppsFlyerLib {
         BillingFacade.launchBillingFlow(id);
     }
 
-    public void launchBillingFlow(String id, String userId, String orderId) {
-        BillingFacade.launchBillingFlow(id, userId, orderId);
+    public void launchBillingFlow(String id, String accountID, String profileID) {
+        BillingFacade.launchBillingFlow(id, accountID, profileID);
     }
 
     public boolean isBillingInitSuccess() {

@@ -10,16 +10,16 @@ class BillingListenerForwarder implements BillingListener {
     }
 
     @Override
-    public void onBillingIapPurchased(final String skuDetails, final String purchase) {
+    public void onBillingIapPurchased(final String productId, final String purchaseToken) {
         if (appsFlyer.billingListener != null) {
-            appsFlyer.billingListener.onBillingIapPurchased(skuDetails, purchase);
+            appsFlyer.billingListener.onBillingIapPurchased(productId, purchaseToken);
         }
     }
 
     @Override
-    public void onBillingSubscribePurchased(final String subscription) {
+    public void onBillingSubscribePurchased(final String purchaseToken) {
         if (appsFlyer.billingListener != null) {
-            appsFlyer.billingListener.onBillingSubscribePurchased(subscription);
+            appsFlyer.billingListener.onBillingSubscribePurchased(purchaseToken);
         }
     }
 
